@@ -1,0 +1,168 @@
+package app.BrireRix.BrireRix.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.BrireRix.BrireRix.R;
+import app.BrireRix.BrireRix.api.RestClient;
+import app.BrireRix.BrireRix.api.response.events.Datum;
+import app.BrireRix.BrireRix.extras.WaitingDialog;
+
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Multi-select list of events. A row tap toggles its checkbox, reports the change to the listener,
+ * and stores it in the item's selected flag, so a recycled row shows the right state when rebound.
+ */
+public class SelectChildListAdapter extends RecyclerView.Adapter<SelectChildListAdapter.ItemViewHolder> {
+    List<Datum> eventsList;
+    private static LayoutInflater inflater = null;
+    Context context;
+    private OnItemCheckListener onItemClick;
+
+    public interface OnItemCheckListener {
+        void onItemCheck(Datum item);
+        void onItemUncheck(Datum item);
+    }
+
+    public SelectChildListAdapter(List<Datum> eventsList, Context context, OnItemCheckListener onItemClick) {
+        this.eventsList = eventsList;
+        this.onItemClick = onItemClick;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_event_select, viewGroup, false);
+        return new ItemViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final ItemViewHolder holder, final int position) {
+
+        // Any exception in these steps ends binding for this row silently, and the steps after it
+        // do not run. A missing template or banner, or a date that does not match the input
+        // pattern, would do this.
+        try {
+            holder.tvEventName.setText(eventsList.get(position).getName());
+            holder.tvEventDescription.setText(eventsList.get(position).getDescription());
+            holder.templateName.setText(eventsList.get(position).getTemplateId().getTemplateName());
+
+
+            // Input dates are UTC timestamps: year-month-day, a literal T, hours:minutes:seconds,
+            // a dot, milliseconds, then a literal Z.
+            SimpleDateFormat dateFormat =
+                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+            // The Z is quoted, so it is matched as text and not read as a zone. Without this line
+            // the timestamp would be taken as device-local time.
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+
+            Date startDate = dateFormat.parse(eventsList.get(position).getStartDate());
+            Date endDate = dateFormat.parse(eventsList.get(position).getEndDate());
+            // The output formatter keeps the device's default zone. The shown day can therefore
+            // differ from the UTC day in the input.
+            String formatedStartDate = new SimpleDateFormat("EEE, dd MMM yy", Locale.ENGLISH).format(startDate);
+            String formatedEndDate = new SimpleDateFormat("EEE, dd MMM yy", Locale.ENGLISH).format(endDate);
+            holder.tvStartDate.setText(formatedStartDate);
+            holder.tvEndDate.setText(formatedEndDate);
+
+
+
+            final Datum currentItem = eventsList.get(position);
+            // The box is reset from the model on every bind because holders are reused for other
+            // positions.
+            holder.cbSelect.setChecked(eventsList.get(position).getSelected());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The box is flipped first, and its new state decides which callback runs.
+                    holder.cbSelect.setChecked(!holder.cbSelect.isChecked());
+                    if (holder.cbSelect.isChecked()) {
+                        onItemClick.onItemCheck(currentItem);
+                        // The listener gets the item captured at bind time. The flag is written to
+                        // the item at the holder's position when the tap happens.
+                        eventsList.get(holder.getAdapterPosition()).setSelected(true);
+                    } else {
+                        onItemClick.onItemUncheck(currentItem);
+                        eventsList.get(holder.getAdapterPosition()).setSelected(false);
+                    }
+                }
+            });
+            // A non-clickable box does not take the touch, so the tap reaches the row listener and
+            // the box toggles once per tap.
+            holder.cbSelect.setClickable(false);
+            // Clearing the image keeps a recycled row from showing the previous banner while the
+            // new one loads.
+            holder.ivEventPicture.setImageDrawable(null);
+
+            // An empty banner shows the bundled logo. Any other banner is a path appended to the
+            // server URL.
+            if(eventsList.get(position).getBanner_image().equalsIgnoreCase("")) {
+                Picasso.get().load(R.drawable.event_logo_new).into(holder.ivEventPicture);
+            }else{
+                Log.d("TAG", "onBindViewHolder: "+RestClient.getServerUrl()+eventsList.get(position).getBanner_image());
+                Glide.with(holder.ivEventPicture.getContext()).load(RestClient.getServerUrl()+eventsList.get(position).getBanner_image())
+                        .placeholder(R.drawable.event_logo_new)
+                        .into(holder.ivEventPicture);
+
+            }
+        }
+        catch (Exception e)
+        {
+
+        }
+
+    }
+
+    public void showProgressBar (boolean bnew){
+        if (bnew){
+            WaitingDialog.show(context);
+        }else{
+            WaitingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public int getItemCount() {return eventsList.size();}
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        private LinearLayout btnDetail;
+        private ImageView ivEventPicture;
+        private TextView tvEventName;
+        private TextView tvEventDescription;
+        private TextView templateName;
+        private TextView tvStartDate;
+        private TextView tvEndDate;
+        private CheckBox cbSelect;
+        View itemView;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            btnDetail = (LinearLayout) itemView.findViewById(R.id.btnDetail);
+            ivEventPicture = (ImageView) itemView.findViewById(R.id.ivEventPicture);
+            tvEventName = (TextView) itemView.findViewById(R.id.tvEventName);
+            tvEventDescription = (TextView) itemView.findViewById(R.id.tvEventDescription);
+            templateName = (TextView) itemView.findViewById(R.id.templateName);
+            tvStartDate = (TextView) itemView.findViewById(R.id.tvStartDate);
+            tvEndDate = (TextView) itemView.findViewById(R.id.tvEndDate);
+            cbSelect = (CheckBox) itemView.findViewById(R.id.cbOption);
+        }
+    }
+}
