@@ -1,0 +1,6 @@
+// Stand-in for the colour-picker library: told of every colour the user moves to.
+package app.flask.colorpicker;
+
+public interface OnColorChangedListener {
+    void onColorChanged(int selectedColor);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the colour-picker library: told of a colour the user picks.
+package app.flask.colorpicker;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int selectedColor);
+}
