@@ -234,6 +234,9 @@ public interface API {
     @DELETE("/api/template/delete/{template_id}")
     Call<DeleteTemplateResponse> DeleteTemplate(@Header("x-access-token") String token, @Path("template_id") String templateId);
 
+    @GET("/api/template/details/{template_id}")
+    Call<TemplateDetailResponse> GetTemplateDetail(@Header("x-access-token") String token, @Path("template_id") String templateId);
+
     @PUT("/api/template/addToFavourite")
     Call<FavouriteResponse> MarkAsFavourite(@Header("x-access-token") String token, @Body JsonObject body);
 

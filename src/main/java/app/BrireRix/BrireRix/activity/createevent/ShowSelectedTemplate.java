@@ -1378,7 +1378,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                             // Snackbar.make walks up from parent to find a container to attach to,
                             // so parent must already be bound by initView.
                             final Snackbar snackbar = Snackbar.make(parent, jsonObject.get("message").toString(), Snackbar.LENGTH_LONG);
-                            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                            TextView textView = (TextView) snackbar.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
                             // Lets a long server message wrap over up to 10 lines instead of the
                             // Snackbar's shorter default.
                             textView.setMaxLines(10);

@@ -64,7 +64,6 @@ public class FileHorizontalRecyclerView extends RecyclerView.Adapter<FileHorizon
                         List<String> uploadedFileName = new ArrayList<>();
                         uploadedFileName.addAll(itemClassList.get(p).getDatum().getUploadedFileList());
                         List<String> v = new ArrayList<>();
-                        v.add(uploadedFileName.get(position));
 
                         // Removing the last file clears the options and all three file lists of
                         // the field.

@@ -53,7 +53,7 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
             @Override
             public void onClick(View view) {
 
-                if(itemClassList.get(itemIndex).getDatum().getOptions().size()==1){
+                if(fileList.size()==1 && itemClassList.get(itemIndex).getDatum().getOptions().size()==1){
                     fileList.remove(position);
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(position,fileList.size());

@@ -90,8 +90,8 @@ import org.json.JSONObject;
 public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
     ShowSelectedTemplate showSelectedTemplate;
-    private List<PreviewFieldsItemClass> itemClassList;
-    Context mContext;
+    protected List<PreviewFieldsItemClass> itemClassList;
+    protected Context mContext;
     PreviewFieldsAdapterClass previewFieldsAdapterClass;
     ArrayList<String> tagsInfo = new ArrayList<>();
     /**
@@ -120,8 +120,8 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
     @Override
     public int getItemViewType(int position) {
         int a= -1;
-        // Only codes 0 to 10 and 12 to 22 have a layout and a holder. Any other code, including
-        // 11, gives -1. The codes here, the cases in onCreateViewHolder and the cases in
+        // Only codes 0 to 22 have a layout and a holder. Any other code gives -1. The codes
+        // here, the cases in onCreateViewHolder and the cases in
         // onBindViewHolder must stay in step.
         switch (itemClassList.get(position).getViewType()){
             case 0: a = 0; break;
@@ -135,6 +135,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             case 8: a = 8; break;
             case 9: a = 9; break;
             case 10: a = 10; break;
+            case 11: a = 11; break;
             case 12: a = 12; break;
             case 13: a = 13; break;
             case 14: a = 14; break;
@@ -196,6 +197,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             case 10:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_time, parent, false);
                 return new LayoutEventTimeViewHolder(view);
+            case 11:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_person, parent, false);
+                return new LayoutEventPersonViewHolder(view);
             case 12:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_notes, parent, false);
                 return new LayoutNotesViewHolder(view);
@@ -276,6 +280,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 break;
             case 10:
                 ((LayoutEventTimeViewHolder) holder).setViews(position);
+                break;
+            case 11:
+                ((LayoutEventPersonViewHolder) holder).setViews(position);
                 break;
             case 12:
                 ((LayoutNotesViewHolder) holder).setViews(position);
@@ -2453,7 +2460,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
 
                 try {
-                    String symbol = itemClassList.get(position).getDatum().getSelectedCurrencySymbol();
+                    String symbol = String.valueOf(itemClassList.get(position).getDatum().getSelectedCurrencySymbol());
                     // The symbol field is parsed as JSON, so a plain symbol text throws a
                     // JSONException and leaves the spinner at its first row.
                     JSONObject jsonObject = new JSONObject(String.valueOf(symbol)); // string to "org.json.JSONObject" conversion

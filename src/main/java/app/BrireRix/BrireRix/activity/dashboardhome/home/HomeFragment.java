@@ -1537,7 +1537,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                                         final String des_event = cEventList.get(i).getDescription();
                                         final String startDates = cEventList.get(i).getStartDate();
                                         final String endDates = cEventList.get(i).getEndDate();
-                                        String tempId = cEventList.get(i).getTemplateId();
+                                        app.BrireRix.BrireRix.api.response.events.TemplateId tempId = cEventList.get(i).getTemplateId();
 
                                         Datum arrayForCalender = new Datum();
                                         arrayForCalender.setId(id1);

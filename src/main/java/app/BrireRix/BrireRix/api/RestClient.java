@@ -14,10 +14,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Holds the single Retrofit instance that the API interface is created from.
  */
-public class RestClientBase
+public class RestClient
 {
 
     public static Retrofit retrofit;
+
+    // The server that every request and every relative media or download path goes to; the
+    // system property brirerix.server.url replaces the default.
+    private static final String SERVER_URL = System.getProperty("brirerix.server.url", "https://web.example");
+
+    public static String getServerUrl()
+    {
+        return SERVER_URL;
+    }
 
     public static Retrofit getRetrofit()
     {
@@ -37,7 +46,7 @@ public class RestClientBase
                     .setLenient()
                     .create();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://web.example")
+                    .baseUrl(getServerUrl())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(httpClient.build())
                     .build();

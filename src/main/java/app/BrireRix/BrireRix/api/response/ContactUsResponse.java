@@ -1,0 +1,26 @@
+package app.BrireRix.BrireRix.api.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer to ContactUs: whether it failed and the server's message.
+ */
+public class ContactUsResponse {
+
+    @SerializedName("is_error")
+    @Expose
+    private boolean isError;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public boolean getIsError() {
+        return isError;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

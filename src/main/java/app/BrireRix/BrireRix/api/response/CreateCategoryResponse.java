@@ -1,0 +1,18 @@
+package app.BrireRix.BrireRix.api.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer to AddCategoryNotebook: whether it failed.
+ */
+public class CreateCategoryResponse {
+
+    @SerializedName("is_error")
+    @Expose
+    private boolean isError;
+
+    public boolean getIsError() {
+        return isError;
+    }
+}

@@ -1,0 +1,18 @@
+package app.BrireRix.BrireRix.api.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer to SharedEventWithUsers: the server's message.
+ */
+public class ShareEventResponse {
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}
