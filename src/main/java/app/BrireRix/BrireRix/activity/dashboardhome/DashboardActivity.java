@@ -61,7 +61,6 @@ public class DashboardActivity extends BaseActivity implements PopupMenu.OnMenuI
 
 
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);
-        bottomNavigationView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // Clears the navigation view's own background so whatever lies behind it in the layout
         // shows through.
         bottomNavigationView.setBackground(null);
@@ -105,6 +104,7 @@ public class DashboardActivity extends BaseActivity implements PopupMenu.OnMenuI
         }
         else
             loadFragment(new HomeFragment());
+        bottomNavigationView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
 
         fab.setOnClickListener(new View.OnClickListener() {
