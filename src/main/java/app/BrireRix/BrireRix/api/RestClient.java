@@ -1,5 +1,8 @@
 package app.BrireRix.BrireRix.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -49,6 +52,9 @@ public class RestClient
                     .baseUrl(getServerUrl())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(httpClient.build())
+                    // Answers go to the main thread, as Retrofit does by itself on Android; on a
+                    // JVM (Robolectric) it would call back on OkHttp's thread.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
 
