@@ -229,9 +229,12 @@ class Store {
         return u;
     }
 
-    /** Makes the 6-digit code a real server would e-mail: logged, appended to codes.log, kept for lastCode. */
+    /**
+     * Makes the code a real server would e-mail: logged, appended to codes.log, kept for lastCode. It has 6 digits,
+     * 4 for a password change (the app's VerifyOTP has four boxes).
+     */
     private void issueCode(String email, String purpose) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = purpose.equals("change") ? String.format("%04d", random.nextInt(10_000)) : String.format("%06d", random.nextInt(1_000_000));
         codes.put(purpose + " " + email.toLowerCase(), code);
         lastCodes.put(email.toLowerCase(), code);
         System.out.println("[backend] e-mail to " + email + ": " + purpose + " code " + code);
@@ -430,6 +433,11 @@ class Store {
         contactMessages.add(m);
         System.out.println("[backend] contact-us from " + s(u, "email") + ": " + text);
         return ok("Thanks, we will get back to you");
+    }
+
+    List<String> contactMessages(String email) {
+        return contactMessages.stream().filter(m -> s(m, "email").equalsIgnoreCase(email))
+                .map(m -> s(m, "message") != null ? s(m, "message") : s(m, "query")).collect(Collectors.toList());
     }
 
     JsonObject findUser(JsonObject u, JsonObject b) {

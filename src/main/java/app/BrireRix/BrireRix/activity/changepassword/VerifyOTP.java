@@ -363,12 +363,11 @@ public class VerifyOTP extends BaseActivity {
                     break;
                 case R.id.edOTP4:
                     if (text.length() == 1) {
-                        // The last field keeps focus both when a digit is typed and when it is
-                        // cleared.
+                        // The last field keeps focus when a digit is typed.
                         edOTP4.requestFocus();
                         temp = temp + edOTP4.getText().toString();
                     } else if (text.length() == 0) {
-                        edOTP4.requestFocus();
+                        edOTP3.requestFocus();
                         StringBuffer stringBuffer = new StringBuffer(temp);
                         if (stringBuffer.length() > 0) {
                             stringBuffer.deleteCharAt(stringBuffer.length() - 1);
