@@ -122,6 +122,13 @@ public class BackendServer {
         }
     }
 
+    /** What this address sent through contact-us, oldest first. */
+    public List<String> contactMessages(String email) {
+        synchronized (store) {
+            return store.contactMessages(email);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? Path.of(args[1]) : null);
         System.out.println("[backend] listening on http://127.0.0.1:" + b.port() + " (data in " + b.dataDir + ", codes in "

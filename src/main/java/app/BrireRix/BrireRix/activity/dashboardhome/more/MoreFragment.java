@@ -154,7 +154,7 @@ public class MoreFragment extends Fragment {
         btnLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                OpenPopup(view, SaveSharedPreference.getToken());
             }
         });
         return root;
