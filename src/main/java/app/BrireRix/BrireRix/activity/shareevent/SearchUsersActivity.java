@@ -184,6 +184,7 @@ public class SearchUsersActivity extends BaseActivity {
                         if(usersList.size() == 0){
                             Toast.makeText(SearchUsersActivity.this, "Looks like there is no user registered with this email!",
                                     Toast.LENGTH_SHORT).show();
+                            if (searchUserAdapter != null) searchUserAdapter.notifyDataSetChanged();
                             return;
                         }
 
