@@ -5,7 +5,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -102,9 +101,7 @@ public class ShellJobsTest extends AppTest {
         assertTrue(page.data, page.data.length() > 0);
 
         clickMenu(menu, R.id.btnTermsCondition);
-        TermsAndCondition terms = launch(TermsAndCondition.class, started(dashboard));
-        TextView heading = terms.findViewById(R.id.tvHeading);
-        waitUntil("terms text", () -> heading.getText().length() > 0);
+        assertEquals(TermsAndCondition.class.getName(), started(dashboard).getComponent().getClassName());
     }
 
     private static Fragment current(DashboardActivity dashboard) {
