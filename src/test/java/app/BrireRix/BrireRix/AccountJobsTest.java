@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Collection;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -284,8 +285,19 @@ public class AccountJobsTest extends JobSteps {
         assertTrue(passwordWorks(user.getEmail(), "secret2"));
     }
 
+    /**
+     * Robolectric keeps the earlier tests' activities alive in this sandbox, and AppCompat recreates every one of
+     * them when the night mode changes; only this test's activities are to take the change.
+     */
+    private static void forgetEarlierActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+    }
+
     @Test
     public void settingsTakeEffectAtTheNextLaunch() throws Exception {
+        forgetEarlierActivities();
         signIn("Ada");
         allowBiometric();
         DashboardActivity dashboard = dashboardTab(R.id.Account);
@@ -304,6 +316,7 @@ public class AccountJobsTest extends JobSteps {
             assertNull(shadowOf(splash).getNextStartedActivity());
             assertTrue(splash.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
         } finally {
+            forgetEarlierActivities();
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         }
     }

@@ -71,7 +71,9 @@ public class ShellJobsTest extends AppTest {
         controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentAttached(FragmentManager fm, Fragment f, android.content.Context context) {
-                made.add(f);
+                if (f instanceof AccountFragment) {
+                    made.add(f);
+                }
             }
         }, false);
         DashboardActivity dashboard = controller.setup().get();
