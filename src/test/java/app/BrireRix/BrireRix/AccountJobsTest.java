@@ -90,7 +90,8 @@ public class AccountJobsTest extends JobSteps {
 
         type(signIn, R.id.edPassword, "secret1");
         click(signIn, R.id.btnSignIn);
-        waitUntil("signed in", () -> shadowOf(signIn).getNextStartedActivity() != null || signIn.isFinishing());
+        waitUntil("signed in", () -> shadowOf(signIn).peekNextStartedActivity() != null);
+        assertEquals(SetBiometric.class.getName(), started(signIn).getComponent().getClassName());
         assertTrue(signIn.isFinishing());
         assertEquals(user.getId(), SaveSharedPreference.getId());
         assertEquals("Normal", SaveSharedPreference.getLoginType());

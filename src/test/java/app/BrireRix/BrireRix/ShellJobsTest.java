@@ -36,12 +36,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A2-A5: the welcome slides, the dashboard shell, and the two screens that only the manifest declares. */
-public class ShellJobsTest extends AppTest {
+public class ShellJobsTest extends JobSteps {
 
     @Test
     public void welcomeSlidesLeadToSignInOrSignUp() {
@@ -120,7 +119,7 @@ public class ShellJobsTest extends AppTest {
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         MainActivity main = launch(MainActivity.class);
         waitForToast(token);
-        assertNotNull(main.findViewById(android.R.id.content));
+        assertTrue(shown(main.findViewById(android.R.id.content)).contains(main.getString(R.string.app_name)));
     }
 
     @Test
