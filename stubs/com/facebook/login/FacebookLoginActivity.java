@@ -1,62 +1,22 @@
-// Stand-in for the Facebook SDK's login dialog: a small screen, built in code, that asks for the
-// account's e-mail and name and returns them (RESULT_OK with the EXTRA_ values); backing out
-// returns RESULT_CANCELED.
+// Stand-in for the Facebook SDK's login dialog: the same small screen as the Google sign-in
+// stand-in's, asking for the account's e-mail and name and returning them (RESULT_OK with the
+// EXTRA_ values); backing out returns RESULT_CANCELED.
 package com.facebook.login;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.InputType;
-import android.util.Patterns;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 
-public class FacebookLoginActivity extends Activity {
+public class FacebookLoginActivity extends GoogleSignInActivity {
 
-    public static final String EXTRA_EMAIL = "email";
-    public static final String EXTRA_FIRST_NAME = "first_name";
-    public static final String EXTRA_LAST_NAME = "last_name";
+    public static final String EXTRA_FIRST_NAME = EXTRA_GIVEN_NAME;
+    public static final String EXTRA_LAST_NAME = EXTRA_FAMILY_NAME;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(24 * getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-        TextView title = new TextView(this);
-        title.setText("Log in with Facebook");
-        title.setTextSize(20);
-        layout.addView(title);
-        EditText email = field(layout, "E-mail", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        EditText firstName = field(layout, "First name", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        EditText lastName = field(layout, "Last name", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        Button logIn = new Button(this);
-        logIn.setText("Log in");
-        logIn.setOnClickListener(v -> {
-            String address = email.getText().toString().trim();
-            if (!Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
-                email.setError("Enter a valid e-mail");
-                return;
-            }
-            setResult(RESULT_OK, new Intent()
-                    .putExtra(EXTRA_EMAIL, address)
-                    .putExtra(EXTRA_FIRST_NAME, firstName.getText().toString().trim())
-                    .putExtra(EXTRA_LAST_NAME, lastName.getText().toString().trim()));
-            finish();
-        });
-        layout.addView(logIn);
-        setContentView(layout);
+    protected String title() {
+        return "Log in with Facebook";
     }
 
-    private EditText field(LinearLayout layout, String hint, int inputType) {
-        EditText editText = new EditText(this);
-        editText.setHint(hint);
-        editText.setInputType(inputType);
-        editText.setSingleLine(true);
-        layout.addView(editText);
-        return editText;
+    @Override
+    protected String button() {
+        return "Log in";
     }
 }

@@ -27,14 +27,14 @@ public class GoogleSignInActivity extends Activity {
         int padding = Math.round(24 * getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding, padding, padding);
         TextView title = new TextView(this);
-        title.setText("Sign in with Google");
+        title.setText(title());
         title.setTextSize(20);
         layout.addView(title);
         EditText email = field(layout, "E-mail", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         EditText givenName = field(layout, "First name", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         EditText familyName = field(layout, "Last name", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         Button signIn = new Button(this);
-        signIn.setText("Sign in");
+        signIn.setText(button());
         signIn.setOnClickListener(v -> {
             String address = email.getText().toString().trim();
             if (!Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
@@ -49,6 +49,15 @@ public class GoogleSignInActivity extends Activity {
         });
         layout.addView(signIn);
         setContentView(layout);
+    }
+
+    /** The heading and button text; the Facebook stand-in's screen says its own. */
+    protected String title() {
+        return "Sign in with Google";
+    }
+
+    protected String button() {
+        return "Sign in";
     }
 
     private EditText field(LinearLayout layout, String hint, int inputType) {
