@@ -23,6 +23,9 @@ public class Stripe {
 
     public void confirmPayment(Activity activity, ConfirmPaymentIntentParams confirmPaymentIntentParams) {
         pending = confirm(confirmPaymentIntentParams);
+        if (pending.getStatus() == StripeIntent.Status.Succeeded) {
+            pending.paidWith(confirmPaymentIntentParams);
+        }
         activity.startActivityForResult(new Intent(activity, PaymentConfirmationActivity.class), PAYMENT_REQUEST_CODE);
     }
 

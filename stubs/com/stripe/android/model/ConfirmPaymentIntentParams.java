@@ -20,4 +20,8 @@ public class ConfirmPaymentIntentParams {
     public String getClientSecret() {
         return clientSecret;
     }
+
+    PaymentMethodCreateParams getPaymentMethodCreateParams() {
+        return paymentMethodCreateParams;
+    }
 }

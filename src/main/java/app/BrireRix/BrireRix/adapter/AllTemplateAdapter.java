@@ -1,5 +1,6 @@
 package app.BrireRix.BrireRix.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -96,10 +97,10 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ShowSelectedTemplate.class);
-                    intent.putExtra("notebookName","");
-                    intent.putExtra("notebookId","");
-                    intent.putExtra("folderName","");
-                    intent.putExtra("folderId","");
+                    intent.putExtra("notebookName",((Activity) context).getIntent().getStringExtra("notebookName"));
+                    intent.putExtra("notebookId",((Activity) context).getIntent().getStringExtra("notebookId"));
+                    intent.putExtra("folderName",((Activity) context).getIntent().getStringExtra("folderName"));
+                    intent.putExtra("folderId",((Activity) context).getIntent().getStringExtra("folderId"));
                     intent.putExtra("TemplateId",availableTemplateList.get(position).getId());
                     context.startActivity(intent);
                 }

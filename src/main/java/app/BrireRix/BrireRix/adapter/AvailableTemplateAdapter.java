@@ -78,9 +78,9 @@ public class AvailableTemplateAdapter extends RecyclerView.Adapter<AvailableTemp
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ShowAvailableTemplateActivity.class);
-                    // The cast requires the item to be Serializable. The activity receives a
-                    // serialized copy, so its changes do not reach this list.
-                    intent.putExtra("TemplateItem", (Serializable) availableTemplateList.get(position));
+                    // The item goes as a Parcelable. The activity receives a
+                    // parcelled copy, so its changes do not reach this list.
+                    intent.putExtra("TemplateItem", availableTemplateList.get(position));
                     context.startActivity(intent);
                 }
             });

@@ -292,9 +292,11 @@ public class StripeCheckout extends BaseActivity {
             Glide.with(mContext).load(R.drawable.discover).into(ivShowCard);
         }
         // click on close button then close pop.
+        Handler redirect = new Handler();
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                redirect.removeCallbacksAndMessages(null);
                 popupWindow.dismiss();
                 startActivity(new Intent(mContext, DashboardActivity.class));
                 finish();
@@ -305,7 +307,7 @@ public class StripeCheckout extends BaseActivity {
         });
         Toast.makeText(mContext, "Please click on close button or we redirect to the home page with in 10 Sec", Toast.LENGTH_SHORT).show();
         // redirect to the dashboard after 10 seconds
-        new Handler().postDelayed(new Runnable() {
+        redirect.postDelayed(new Runnable() {
             @Override
             public void run() {
                 popupWindow.dismiss();

@@ -147,6 +147,7 @@ public class TemplateFragment extends Fragment {
                             // change what it holds.
                             paidTemplateAdapter = new PaidTemplateAdapter(paidTemplateList, getActivity());
                             paidTemplateRecycler.setAdapter(paidTemplateAdapter);
+                            btnSeeAllPaid.setVisibility(View.VISIBLE);
 
                         } else {
                             tvNoPaidTemplateFound.setVisibility(View.VISIBLE);
@@ -201,6 +202,7 @@ public class TemplateFragment extends Fragment {
                             myTemplateRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                             myTemplateAdapter = new MyTemplateAdapter(myTemplateList, getActivity());
                             myTemplateRecycler.setAdapter(myTemplateAdapter);
+                            btnSeeAllMy.setVisibility(View.VISIBLE);
 
                         } else {
                             tvNoMyTemplateFound.setVisibility(View.VISIBLE);
@@ -249,6 +251,7 @@ public class TemplateFragment extends Fragment {
                             premiumTemplateRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                             premiumTemplateAdapter = new PremiumTemplateAdapter(premiumTemplateList, getActivity());
                             premiumTemplateRecycler.setAdapter(premiumTemplateAdapter);
+                            btnSeeAllPremium.setVisibility(View.VISIBLE);
 
                         } else {
                             tvNoPremiumTemplateFound.setVisibility(View.VISIBLE);
@@ -297,6 +300,7 @@ public class TemplateFragment extends Fragment {
                             availableTemplateRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                             availableTemplateAdapter = new AvailableTemplateAdapter(availableTemplateList, getActivity());
                             availableTemplateRecycler.setAdapter(availableTemplateAdapter);
+                            btnSeeAllAvailable.setVisibility(View.VISIBLE);
 
                         } else {
                             tvNoAvailableTemplateFound.setVisibility(View.VISIBLE);

@@ -1,0 +1,188 @@
+package app.BrireRix.BrireRix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.BrireRix.BrireRix.activity.createevent.ShowSelectedTemplate;
+import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
+import app.BrireRix.BrireRix.activity.previewEvent.PreviewEventActivity;
+import app.BrireRix.BrireRix.api.RestClient;
+import app.BrireRix.BrireRix.api.response.myTemplates.Datum;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the template job tests share: the Templates tab, and reading and tapping rows of a list. */
+public abstract class TemplateScreens extends AppTest {
+
+    /**
+     * On Android, Retrofit hands its answers to the main thread; on the JVM it finds no Android
+     * platform and answers on OkHttp's threads, where the screens' dialogs and views would race the
+     * test. Done as Retrofit's Android platform does it.
+     */
+    @Before
+    public void answerOnMainThread() {
+        if (RestClient.getRetrofit().callbackExecutor() == null) {
+            RestClient.retrofit = RestClient.getRetrofit().newBuilder()
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command)).build();
+        }
+    }
+
+    /** The dashboard as the signed-in user opens it, on the Templates tab with its four grids loaded. */
+    protected static DashboardActivity openTemplatesTab() {
+        DashboardActivity dashboard = launch(DashboardActivity.class);
+        dashboard.findViewById(R.id.Templates).performClick();
+        waitUntil("the template grids", () -> {
+            RecyclerView free = dashboard.findViewById(R.id.availableTemplateRecycler);
+            return free != null && free.getAdapter() != null;
+        });
+        idleFor(100);
+        return dashboard;
+    }
+
+    /** The content of the popup window shown last (menus and confirmations). */
+    protected static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("a popup is showing", popup != null && popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /**
+     * From a template screen, its "use this template" button, then the event form as the app fills
+     * it (today, the current hour) with this name, then Create: the id of the event it made (the
+     * form's permission request, which Dexter starts the first time, is passed over).
+     */
+    protected static String useForEvent(Activity templateScreen, String eventName) {
+        templateScreen.findViewById(R.id.btnCreateTemplate).performClick();
+        Intent next = started(templateScreen);
+        assertEquals(ShowSelectedTemplate.class.getName(), next.getComponent().getClassName());
+        ShowSelectedTemplate form = launch(ShowSelectedTemplate.class, next);
+        RecyclerView fields = form.findViewById(R.id.showSelectedTemplateRecycler);
+        waitUntil("the event form", () -> fields.getAdapter() != null);
+        idleFor(100);
+        ((EditText) fields.findViewById(R.id.edEventName)).setText(eventName);
+        form.findViewById(R.id.btnCreateEvent).performClick();
+        Intent[] preview = new Intent[1];
+        waitUntil("the event's preview", () -> {
+            for (Intent i = shadowOf(form).getNextStartedActivity(); i != null; i = shadowOf(form).getNextStartedActivity()) {
+                if (PreviewEventActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    preview[0] = i;
+                }
+            }
+            return preview[0] != null;
+        });
+        return preview[0].getStringExtra("eventId");
+    }
+
+    /** The shown names of a list's rows (each row's ivTemplateName, or its first text). */
+    protected static List<String> names(RecyclerView list) {
+        idleFor(100);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(list.getChildAt(i)));
+        }
+        return names;
+    }
+
+    /** The row of a list that shows this name. */
+    protected static View row(RecyclerView list, String name) {
+        idleFor(100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i)))) {
+                return list.getChildAt(i);
+            }
+        }
+        fail("no row \"" + name + "\" in " + names(list));
+        return null;
+    }
+
+    private static String text(View row) {
+        TextView name = row.findViewById(R.id.ivTemplateName);
+        if (name != null) {
+            return name.getText().toString();
+        }
+        if (row instanceof TextView) {
+            return ((TextView) row).getText().toString();
+        }
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            String text = text(((ViewGroup) row).getChildAt(i));
+            if (!text.isEmpty()) {
+                return text;
+            }
+        }
+        return "";
+    }
+
+    /** The system template of that name, as the app's list call returns it. */
+    protected static Datum template(String type, String name) throws IOException {
+        List<Datum> list = "FREE".equals(type) ? api().GetAvailableTemplate(token()).execute().body().getData()
+                : "PAID".equals(type) ? api().GetPaidTemplate(token()).execute().body().getData()
+                : "PREMIUM".equals(type) ? api().GetPremiumTemplate(token()).execute().body().getData()
+                : api().GetMyTemplates(token()).execute().body().getData();
+        for (Datum datum : list) {
+            if (name.equals(datum.getTemplateName())) {
+                return datum;
+            }
+        }
+        fail("no " + type + " template " + name);
+        return null;
+    }
+
+    /** A template of the user's own, made through the app's CreateCustomTemplate call; its id. */
+    protected static String customTemplate(String name, String... textLabels) throws IOException {
+        JsonArray components = new JsonArray();
+        String[] eventFields = {"text EVENT", "textarea EVENT_DESCRIPTION", "date EVENT_START_DATE", "time EVENT_START_TIME",
+                "date EVENT_END_DATE", "time EVENT_END_TIME"};
+        for (String field : eventFields) {
+            components.add(field(field.split(" ")[0], field.split(" ")[1], field.split(" ")[1], true));
+        }
+        for (String label : textLabels) {
+            components.add(field("text", "TEXT_" + label, label, false));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("template_name", name);
+        body.add("components", components);
+        body.add("linkedTemplates", new JsonArray());
+        api().CreateCustomTemplate(token(), body).execute();
+        return template("MINE", name).getId();
+    }
+
+    private static JsonObject field(String type, String key, String label, boolean required) {
+        JsonObject field = new JsonObject();
+        field.addProperty("type", type);
+        field.addProperty("key", key);
+        field.addProperty("label", label);
+        field.addProperty("placeholder", "");
+        field.addProperty("defaultValue", "");
+        field.add("options", new JsonArray());
+        field.addProperty("editable", true);
+        field.addProperty("is_active", true);
+        field.addProperty("required", required);
+        return field;
+    }
+
+    protected static String token() {
+        return app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference.getToken();
+    }
+}
