@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.BrireRix.BrireRix.activity.createevent.ShowSelectedTemplate;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,16 +86,62 @@ public abstract class TemplateScreens extends AppTest {
         idleFor(100);
         ((EditText) fields.findViewById(R.id.edEventName)).setText(eventName);
         form.findViewById(R.id.btnCreateEvent).performClick();
-        Intent[] preview = new Intent[1];
-        waitUntil("the event's preview", () -> {
-            for (Intent i = shadowOf(form).getNextStartedActivity(); i != null; i = shadowOf(form).getNextStartedActivity()) {
-                if (PreviewEventActivity.class.getName().equals(i.getComponent().getClassName())) {
-                    preview[0] = i;
+        return awaitStart(form, PreviewEventActivity.class).getStringExtra("eventId");
+    }
+
+    /** Waits until this screen starts one of that class, passing over what else it started. */
+    protected static Intent awaitStart(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
                 }
             }
-            return preview[0] != null;
+            return found[0] != null;
         });
-        return preview[0].getStringExtra("eventId");
+        return found[0];
+    }
+
+    /**
+     * The intent as the next screen gets it on Android: through a parcel, so that its list extras
+     * are the receiver's own copies (Robolectric would hand over the sender's objects).
+     */
+    protected static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(TemplateScreens.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** The row at this position of a list, scrolled to as a user would. */
+    protected static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(500);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("a row at " + position, holder != null);
+        return holder.itemView;
+    }
+
+    /** Drags a row of an arrange screen onto its neighbour, through the screen's drag callback. */
+    protected static void drag(Activity arrange, RecyclerView list, int from, int to) throws ReflectiveOperationException {
+        Field callback = arrange.getClass().getDeclaredField("_ithCallback");
+        callback.setAccessible(true);
+        rowAt(list, from);
+        ((ItemTouchHelper.Callback) callback.get(arrange)).onMove(list,
+                list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
+        idleFor(100);
+    }
+
+    /** Types into a field of the popup shown last. */
+    protected static void type(int id, String text) {
+        ((EditText) popup().findViewById(id)).setText(text);
     }
 
     /** The shown names of a list's rows (each row's ivTemplateName, or its first text). */
@@ -152,10 +201,12 @@ public abstract class TemplateScreens extends AppTest {
     /** A template of the user's own, made through the app's CreateCustomTemplate call; its id. */
     protected static String customTemplate(String name, String... textLabels) throws IOException {
         JsonArray components = new JsonArray();
-        String[] eventFields = {"text EVENT", "textarea EVENT_DESCRIPTION", "date EVENT_START_DATE", "time EVENT_START_TIME",
-                "date EVENT_END_DATE", "time EVENT_END_TIME"};
+        String[] eventFields = {"text EVENT Event Name", "textarea EVENT_DESCRIPTION Event Description",
+                "date EVENT_START_DATE Start Date", "time EVENT_START_TIME Start Time", "date EVENT_END_DATE End Date",
+                "time EVENT_END_TIME End Time"};
         for (String field : eventFields) {
-            components.add(field(field.split(" ")[0], field.split(" ")[1], field.split(" ")[1], true));
+            String[] parts = field.split(" ", 3);
+            components.add(field(parts[0], parts[1], parts[2], true));
         }
         for (String label : textLabels) {
             components.add(field("text", "TEXT_" + label, label, false));

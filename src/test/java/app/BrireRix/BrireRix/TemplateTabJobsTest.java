@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.BrireRix.BrireRix.activity.createevent.ChooseTemplate;
+import app.BrireRix.BrireRix.activity.createevent.ShowSelectedTemplate;
 import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
 import app.BrireRix.BrireRix.activity.showTemplates.ShowAvailableTemplateActivity;
 import app.BrireRix.BrireRix.activity.showTemplates.ShowMyTemplateActivity;
@@ -33,7 +35,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1, D2, D3 (free and premium), D5, D8: the Templates tab and what its grids open. */
+/**
+ * D1, D2, D3 (free and premium), D5, D8: the Templates tab and what its grids open; and the
+ * template picker of C8 handing on the chosen folder.
+ */
 public class TemplateTabJobsTest extends TemplateScreens {
 
     private static final List<String> FREE = Arrays.asList("Basic", "Meeting", "Contact");
@@ -147,6 +152,23 @@ public class TemplateTabJobsTest extends TemplateScreens {
         mine.findViewById(R.id.btnMenu).performClick();
         popup().findViewById(R.id.btnDelete).performClick();
         popup().findViewById(R.id.btnDelete).performClick();
+    }
+
+    @Test
+    public void aTemplateChosenForAFolderTakesTheFolderToTheEventForm() throws Exception {
+        signIn("Flo");
+        Intent fromFolder = new Intent(ApplicationProvider.getApplicationContext(), ChooseTemplate.class)
+                .putExtra("notebookName", "Work").putExtra("notebookId", "c1")
+                .putExtra("folderName", "2024").putExtra("folderId", "f1"); // as ChooseFolder sends it
+        ChooseTemplate choose = launch(ChooseTemplate.class, fromFolder);
+        RecyclerView templates = choose.findViewById(R.id.allTemplateRecycler);
+        waitUntil("the templates", () -> templates.getAdapter() != null);
+        row(templates, "Basic").findViewById(R.id.btnDetail).performClick();
+        Intent form = started(choose);
+        assertEquals(ShowSelectedTemplate.class.getName(), form.getComponent().getClassName());
+        assertEquals("c1", form.getStringExtra("notebookId"));
+        assertEquals("2024", form.getStringExtra("folderName"));
+        assertEquals("f1", form.getStringExtra("folderId"));
     }
 
     @Test
