@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
 import app.BrireRix.BrireRix.activity.previewEvent.PreviewEventActivity;
 import app.BrireRix.BrireRix.api.RestClient;
 import app.BrireRix.BrireRix.api.response.myTemplates.Datum;
+import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the template job tests share: the Templates tab, and reading and tapping rows of a list. */
+/** What the template job tests share: the Templates tab, its grids' rows, popups, screens handing over. */
 public abstract class TemplateScreens extends AppTest {
 
     /**
@@ -144,7 +144,7 @@ public abstract class TemplateScreens extends AppTest {
         ((EditText) popup().findViewById(id)).setText(text);
     }
 
-    /** The shown names of a list's rows (each row's ivTemplateName, or its first text). */
+    /** The template names a grid shows. */
     protected static List<String> names(RecyclerView list) {
         idleFor(100);
         List<String> names = new ArrayList<>();
@@ -154,7 +154,7 @@ public abstract class TemplateScreens extends AppTest {
         return names;
     }
 
-    /** The row of a list that shows this name. */
+    /** The row of a grid that shows this template name. */
     protected static View row(RecyclerView list, String name) {
         idleFor(100);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -167,27 +167,12 @@ public abstract class TemplateScreens extends AppTest {
     }
 
     private static String text(View row) {
-        TextView name = row.findViewById(R.id.ivTemplateName);
-        if (name != null) {
-            return name.getText().toString();
-        }
-        if (row instanceof TextView) {
-            return ((TextView) row).getText().toString();
-        }
-        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
-            String text = text(((ViewGroup) row).getChildAt(i));
-            if (!text.isEmpty()) {
-                return text;
-            }
-        }
-        return "";
+        return ((TextView) row.findViewById(R.id.ivTemplateName)).getText().toString();
     }
 
-    /** The system template of that name, as the app's list call returns it. */
+    /** The template of that name as the app's list call returns it: a "FREE" one, or one of "MINE". */
     protected static Datum template(String type, String name) throws IOException {
         List<Datum> list = "FREE".equals(type) ? api().GetAvailableTemplate(token()).execute().body().getData()
-                : "PAID".equals(type) ? api().GetPaidTemplate(token()).execute().body().getData()
-                : "PREMIUM".equals(type) ? api().GetPremiumTemplate(token()).execute().body().getData()
                 : api().GetMyTemplates(token()).execute().body().getData();
         for (Datum datum : list) {
             if (name.equals(datum.getTemplateName())) {
@@ -234,6 +219,6 @@ public abstract class TemplateScreens extends AppTest {
     }
 
     protected static String token() {
-        return app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference.getToken();
+        return SaveSharedPreference.getToken();
     }
 }

@@ -78,8 +78,8 @@ public class AvailableTemplateAdapter extends RecyclerView.Adapter<AvailableTemp
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ShowAvailableTemplateActivity.class);
-                    // The item goes as a Parcelable. The activity receives a
-                    // parcelled copy, so its changes do not reach this list.
+                    // The item goes as a Parcelable. The activity receives a parcelled copy, so
+                    // its changes do not reach this list.
                     intent.putExtra("TemplateItem", availableTemplateList.get(position));
                     context.startActivity(intent);
                 }
