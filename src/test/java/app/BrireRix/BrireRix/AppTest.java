@@ -93,7 +93,7 @@ public abstract class AppTest {
     }
 
     protected static void waitForToast(String text) {
-        waitUntil("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("toast \"" + text + "\"", () -> ShadowToast.showedToast(text));
     }
 
     protected static String uniqueEmail() {

@@ -2,8 +2,6 @@ package app.BrireRix.BrireRix;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
@@ -16,14 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.BrireRix.BrireRix.activity.createevent.ShowSelectedTemplate;
 import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
 import app.BrireRix.BrireRix.activity.previewEvent.PreviewEventActivity;
-import app.BrireRix.BrireRix.api.RestClient;
 import app.BrireRix.BrireRix.api.response.myTemplates.Datum;
 import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -38,19 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the template job tests share: the Templates tab, its grids' rows, popups, screens handing over. */
 public abstract class TemplateScreens extends AppTest {
-
-    /**
-     * On Android, Retrofit hands its answers to the main thread; on the JVM it finds no Android
-     * platform and answers on OkHttp's threads, where the screens' dialogs and views would race the
-     * test. Done as Retrofit's Android platform does it.
-     */
-    @Before
-    public void answerOnMainThread() {
-        if (RestClient.getRetrofit().callbackExecutor() == null) {
-            RestClient.retrofit = RestClient.getRetrofit().newBuilder()
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command)).build();
-        }
-    }
 
     /** The dashboard as the signed-in user opens it, on the Templates tab with its four grids loaded. */
     protected static DashboardActivity openTemplatesTab() {
