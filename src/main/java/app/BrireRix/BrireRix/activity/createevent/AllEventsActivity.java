@@ -1645,7 +1645,7 @@ public class AllEventsActivity extends BaseActivity {
             layoutcheck = true;
             isGallery=true;
             llRecyclerLayout.setVisibility(View.VISIBLE);
-            if (eventList == null && eventList.isEmpty()) {
+            if (eventList == null || eventList.isEmpty()) {
                 GetAllEvents(SaveSharedPreference.getToken(), layoutcheck);
                 popupWindow.dismiss();
             } else {
@@ -1673,9 +1673,10 @@ public class AllEventsActivity extends BaseActivity {
         });
 
         btnlistView.setOnClickListener(onClick -> {
+            layoutcheck = false;
             isGallery=false;
             llRecyclerLayout.setVisibility(View.VISIBLE);
-            if (eventList == null && eventList.isEmpty()) {
+            if (eventList == null || eventList.isEmpty()) {
                 GetAllEvents(SaveSharedPreference.getToken(), layoutcheck);
                 popupWindow.dismiss();
             } else {

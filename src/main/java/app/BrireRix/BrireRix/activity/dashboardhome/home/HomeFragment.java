@@ -256,6 +256,8 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
         GetAllEvents(saveSharedPreference.getToken(), layoutcheck);
 
         tvClear.setOnClickListener(view -> {
+            ids.clear();
+            tempList.clear();
             GetAllEvents(saveSharedPreference.getToken(), layoutcheck);
             tvClear.setVisibility(View.GONE);
         });
@@ -783,7 +785,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
         enqueue puts the download request in the queue and downloads them according to it.
          */
         DownloadManager downloadManager = (DownloadManager) Objects.requireNonNull((DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE));
-        downloadManager.enqueue(request);
+        downloadID = downloadManager.enqueue(request);
 
         File fromFile = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_ALARMS), fileName);
         // The folder is created before the copy because FileOutputStream in moveFile cannot create
@@ -1170,6 +1172,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
         btnlistView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                layoutcheck = false;
                 isGallery = false;
                 llRecyclerLayout.setVisibility(View.VISIBLE);
                 // With no events loaded, this only starts a fetch and leaves the header icons as
@@ -1574,7 +1577,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                                 String jsonAsString = new Gson().toJson(calenderEventList);
                                 Log.e(TAG, "onDayClick: " + jsonAsString);
                                 // Passing false forces list rows here, whatever layoutcheck holds.
-                                eventListAdapter = new EventListAdapter(calenderEventList, getActivity(), HomeFragment.this, false, HomeFragment.this::onItemClick);
+                                eventListAdapter = new EventListAdapter(calenderEventList, getActivity(), HomeFragment.this, false, position -> funCalenderData(calenderEventList, position));
                                 calendarEventsRecycler.setAdapter(eventListAdapter);
                                 eventListAdapter.notifyDataSetChanged();
                             }
@@ -1941,14 +1944,15 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
 
     @Override
     public void onItemClick(int position) {
-        funCalenderData(position);
+        funCalenderData(eventList, position);
     }
 
     /**
-     * Opens the device calendar's insert screen, prefilled from eventList at position. The title
-     * and times are kept in fields so onActivityResult can look the event up.
+     * Opens the device calendar's insert screen, prefilled from the given list (the home list or
+     * a calendar day's list) at position. The title and times are kept in fields so
+     * onActivityResult can look the event up.
      */
-    private void funCalenderData(int position) {
+    private void funCalenderData(List<Datum> eventList, int position) {
         Intent intent = new Intent(Intent.ACTION_INSERT);
         intent.setData(CalendarContract.Events.CONTENT_URI);
 
@@ -1988,7 +1992,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
 
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginMilli);
         intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endMilli);
-        // position is an index into eventList for every field read here.
+        // position is an index into the eventList parameter for every field read here.
         intent.putExtra(CalendarContract.Events.TITLE, eventList.get(position).getName());
         intent.putExtra(CalendarContract.Events.EVENT_LOCATION, Locale.getDefault());
         intent.putExtra(CalendarContract.Events.DESCRIPTION, eventList.get(position).getDescription());

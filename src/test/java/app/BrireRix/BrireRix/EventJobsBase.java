@@ -1,0 +1,159 @@
+package app.BrireRix.BrireRix;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
+import app.BrireRix.BrireRix.api.RestClient;
+import app.BrireRix.BrireRix.activity.dashboardhome.home.HomeFragment;
+import app.BrireRix.BrireRix.api.response.myTemplates.Datum;
+import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the notebook, folder and event job tests share: data made through the app's API calls, popups, rows. */
+public abstract class EventJobsBase extends AppTest {
+
+    /**
+     * Retrofit picks its platform by the VM's name: on Android it hands answers to the main thread; on the
+     * JVM it would call back on OkHttp's threads. The tests give the app's client the executor Android's has.
+     */
+    @Before
+    public void answersOnMainThread() {
+        if (RestClient.getRetrofit().callbackExecutor() == null) {
+            RestClient.retrofit = RestClient.getRetrofit().newBuilder()
+                    .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build();
+        }
+    }
+
+    protected static String token() {
+        return SaveSharedPreference.getToken();
+    }
+
+    protected static String notebook(String name) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        api().AddCategoryNotebook(token(), body).execute();
+        return api().GetCategoryNotebook(token()).execute().body().getData().stream()
+                .filter(n -> name.equals(n.getName())).findFirst().get().getId();
+    }
+
+    protected static String folder(String notebookId, String name) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        body.addProperty("parent", notebookId);
+        api().AddCategoryFolder(token(), body).execute();
+        return api().GetNotebookSubCategory(token(), notebookId).execute().body().getData().stream()
+                .filter(n -> name.equals(n.getName())).findFirst().get().getId();
+    }
+
+    protected static String templateId(String name) throws IOException {
+        for (Datum t : api().GetAllTemplate(token()).execute().body().getData()) {
+            if (name.equals(t.getTemplateName())) {
+                return t.getId();
+            }
+        }
+        throw new AssertionError("no template " + name);
+    }
+
+    /** An event of the "Basic" template starting on day (yyyy-MM-dd) at 09:30 UTC; extra keys are added to the body. */
+    protected static String event(String name, String day, JsonObject extra) throws IOException {
+        JsonObject body = extra == null ? new JsonObject() : extra;
+        body.addProperty("name", name);
+        body.addProperty("description", name + " notes");
+        body.addProperty("start_date", day + "T09:30:00+0000");
+        body.addProperty("end_date", day + "T18:00:00+0000");
+        if (!body.has("template_id")) {
+            body.addProperty("template_id", templateId("Basic"));
+        }
+        if (!body.has("components")) {
+            body.add("components", new JsonArray());
+        }
+        return api().CreateEvent(token(), body).execute().body().getData().getId();
+    }
+
+    protected static JsonObject tagged(String tag) {
+        JsonObject t = new JsonObject();
+        t.addProperty("name", tag);
+        t.addProperty("color", "#93b09a");
+        JsonArray options = new JsonArray();
+        options.add(t);
+        JsonObject c = new JsonObject();
+        c.addProperty("type", "tags");
+        c.addProperty("key", "TAGS_1");
+        c.addProperty("label", "Tags");
+        c.add("options", options);
+        JsonArray components = new JsonArray();
+        components.add(c);
+        JsonObject body = new JsonObject();
+        body.add("components", components);
+        return body;
+    }
+
+    /** The dashboard as the signed-in app opens it, on its Home tab, once the recent events have loaded. */
+    protected static HomeFragment home() {
+        DashboardActivity dashboard = launch(DashboardActivity.class);
+        HomeFragment home = (HomeFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        RecyclerView events = home.getView().findViewById(R.id.eventsRecycler);
+        waitUntil("home events", () -> events.getAdapter() != null);
+        return home;
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (window == null || !window.isShowing()) {
+            fail("no popup showing");
+        }
+        return window.getContentView();
+    }
+
+    protected static void click(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            fail("no view " + ApplicationProvider.getApplicationContext().getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Row i of a list on screen (laid out first), or a failure. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        if (holder == null) {
+            fail("no row " + i + " of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()));
+        }
+        return holder.itemView;
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+}
