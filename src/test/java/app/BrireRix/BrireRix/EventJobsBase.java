@@ -1,5 +1,7 @@
 package app.BrireRix.BrireRix;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -113,6 +115,20 @@ public abstract class EventJobsBase extends AppTest {
         RecyclerView events = home.getView().findViewById(R.id.eventsRecycler);
         waitUntil("home events", () -> events.getAdapter() != null);
         return home;
+    }
+
+    /** The last screen of that kind that this one started (pickers it started before are passed over). */
+    protected static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent found = null;
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        if (found == null) {
+            fail(from.getClass().getSimpleName() + " started no " + screen.getSimpleName());
+        }
+        return found;
     }
 
     /** The content of the popup window shown last. */

@@ -1,5 +1,6 @@
 package app.BrireRix.BrireRix.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -96,10 +97,8 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ShowSelectedTemplate.class);
-                    intent.putExtra("notebookName","");
-                    intent.putExtra("notebookId","");
-                    intent.putExtra("folderName","");
-                    intent.putExtra("folderId","");
+                    // The notebook and folder that ChooseTemplate was started with go on with it.
+                    intent.putExtras(((Activity) context).getIntent());
                     intent.putExtra("TemplateId",availableTemplateList.get(position).getId());
                     context.startActivity(intent);
                 }

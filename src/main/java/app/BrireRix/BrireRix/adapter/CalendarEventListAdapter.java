@@ -36,7 +36,6 @@ import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,14 +118,14 @@ public class CalendarEventListAdapter extends RecyclerView.Adapter<CalendarEvent
             // Collects image paths from every component of type "image". The options of such a
             // component are a JSON array string of paths relative to the server URL. Only the
             // first path found is displayed.
-            List<File> logoFilesList = new ArrayList<>();
+            List<String> logoFilesList = new ArrayList<>();
             for (int i = 0; i < eventsList.get(position).getComponents().size(); i++) {
                 if (eventsList.get(position).getComponents().get(i).getType().equalsIgnoreCase("image")) {
                     JSONArray jsonarray = null;
                     try {
                         jsonarray = new JSONArray(eventsList.get(position).getComponents().get(i).getOptions());
                         for (int j = 0; j < jsonarray.length(); j++) {
-                            logoFilesList.add(new File(RestClient.getServerUrl() + jsonarray.get(j).toString()));
+                            logoFilesList.add(RestClient.getServerUrl() + jsonarray.get(j).toString());
                         }
                     } catch (JSONException e) {
                         // A component with unparsable options is skipped, and the remaining

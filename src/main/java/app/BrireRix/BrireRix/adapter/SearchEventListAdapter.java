@@ -38,7 +38,6 @@ import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
 
 import com.bumptech.glide.Glide;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
@@ -112,7 +111,7 @@ public class SearchEventListAdapter extends RecyclerView.Adapter<SearchEventList
             // Collects image paths from every component of type "image". Each such component's
             // options hold a JSON array of server-relative paths, which are prefixed here with the
             // server URL.
-            List<File> imagesList = new ArrayList<>();
+            List<String> imagesList = new ArrayList<>();
             for (int i = 0; i < eventsList.get(position).getComponents().size(); i++) {
                 if (eventsList.get(position).getComponents().get(i).getType().equalsIgnoreCase("image")) {
                     try {
@@ -120,7 +119,7 @@ public class SearchEventListAdapter extends RecyclerView.Adapter<SearchEventList
                         JSONArray optionImageArry = new JSONArray(eventsList.get(position).getComponents().get(i).getOptions());
                         for (int j = 0; j < optionImageArry.length(); j++) {
 
-                            imagesList.add(new File(RestClient.getServerUrl() + optionImageArry.get(j).toString()));
+                            imagesList.add(RestClient.getServerUrl() + optionImageArry.get(j).toString());
 
                         }
                     } catch (JSONException err) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.BrireRix.BrireRix.R;
 import app.BrireRix.BrireRix.activity.createevent.adapter.PreviewFieldsItemClass;
+import app.BrireRix.BrireRix.api.RestClient;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -60,8 +61,10 @@ public class EventHorizontalRecyclerView extends RecyclerView.Adapter<EventHoriz
     @Override
     public void onBindViewHolder(@NonNull EventHorizontalRecyclerView.HorizontalViewHolder holder, int position) {
 
-        // Glide loads straight from the local file path.
-        Glide.with(mContext).load(fileList.get(position).getPath()).into(holder.mImageRecyclerView);
+        // The server's images come first, loaded from their address on the server; a picked image
+        // loads from its local path.
+        String image = position < uploadedImages.size() ? RestClient.getServerUrl() + uploadedImages.get(position) : fileList.get(position).getPath();
+        Glide.with(mContext).load(image).into(holder.mImageRecyclerView);
 
         // Delete is hidden in this preview, and a GONE view gets no taps.
         holder.btnDelete.setVisibility(View.GONE);
@@ -90,7 +93,7 @@ public class EventHorizontalRecyclerView extends RecyclerView.Adapter<EventHoriz
 
                 // Returning false in both callbacks leaves Glide's normal handling in place, so
                 // the target still gets the image or the failure.
-                Glide.with(mContext).load(fileList.get(position).getPath()).listener(new RequestListener<Drawable>() {
+                Glide.with(mContext).load(image).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

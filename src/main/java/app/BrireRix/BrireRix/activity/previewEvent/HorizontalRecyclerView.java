@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.BrireRix.BrireRix.R;
 import app.BrireRix.BrireRix.activity.createevent.adapter.PreviewFieldsItemClass;
+import app.BrireRix.BrireRix.api.RestClient;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -48,7 +49,10 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
 
     @Override
     public void onBindViewHolder(final HorizontalViewHolder holder, final int position) {
-        Glide.with(mContext).load(fileList.get(position).getPath()).into(holder.mImageRecyclerView);
+        // The server's images come first, loaded from their address on the server; a picked image
+        // loads from its local path.
+        List<String> uploaded = itemClassList.get(itemIndex).getDatum().getUploadedImageList();
+        Glide.with(mContext).load(position < uploaded.size() ? RestClient.getServerUrl() + uploaded.get(position) : fileList.get(position).getPath()).into(holder.mImageRecyclerView);
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
