@@ -183,7 +183,7 @@ public class EventFormJobsTest extends EventJobsBase {
         }
         assertEquals(1, count(files));
         ImageView thumbnail = row(images, 0).findViewById(R.id.iv_imageNew);
-        waitUntil("the image loaded from the server", () -> thumbnail.getDrawable() != null);
+        waitUntil("the image loaded from the server", () -> loaded(thumbnail));
     }
 
     /** C8: ChooseNotebook -> ChooseFolder -> ChooseTemplate: the event lands in that notebook and folder. */
@@ -221,9 +221,6 @@ public class EventFormJobsTest extends EventJobsBase {
     private static JsonObject option(Map<String, JsonObject> saved, String key) {
         return saved.get(key).getAsJsonArray("options").get(0).getAsJsonObject();
     }
-
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private static File file(Activity activity, String name, byte[] bytes) throws Exception {
         File file = new File(activity.getCacheDir(), name);

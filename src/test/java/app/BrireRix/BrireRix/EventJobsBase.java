@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,8 +19,13 @@ import app.BrireRix.BrireRix.activity.dashboardhome.home.HomeFragment;
 import app.BrireRix.BrireRix.api.response.myTemplates.Datum;
 import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
 
+import com.bumptech.glide.request.Request;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -106,6 +112,31 @@ public abstract class EventJobsBase extends AppTest {
         JsonObject body = new JsonObject();
         body.add("components", components);
         return body;
+    }
+
+    protected static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+
+    /** An event with an image field (key IMAGE_1) holding a 1x1 picture uploaded to the server. */
+    protected static String eventWithImage(String name, String day) throws IOException {
+        JsonObject image = new JsonObject();
+        image.addProperty("type", "image");
+        image.addProperty("key", "IMAGE_1");
+        image.addProperty("label", "Photos");
+        image.add("options", new JsonArray());
+        JsonObject body = new JsonObject();
+        body.add("components", new JsonArray());
+        body.getAsJsonArray("components").add(image);
+        String id = event(name, day, body);
+        api().UploadImageAndFiles(token(), id, new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("IMAGE_1", "sea.png", RequestBody.create(MediaType.parse("image/png"), PNG)).build()).execute();
+        return id;
+    }
+
+    /** Whether the picture Glide was last asked to put into this view has arrived. */
+    protected static boolean loaded(ImageView view) {
+        Request request = (Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request != null && request.isComplete();
     }
 
     /** The dashboard as the signed-in app opens it, on its Home tab, once the recent events have loaded. */

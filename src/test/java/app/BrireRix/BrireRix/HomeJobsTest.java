@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
@@ -19,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.BrireRix.BrireRix.activity.dashboardhome.home.HomeFragment;
 import app.BrireRix.BrireRix.activity.createevent.AllEventsActivity;
+import app.BrireRix.BrireRix.activity.moveEvent.SelectNotebook;
+import app.BrireRix.BrireRix.activity.previewEvent.EditEventActivity;
+import app.BrireRix.BrireRix.activity.searchevent.SearchEventActivity;
+import app.BrireRix.BrireRix.activity.shareevent.SearchUsersActivity;
 import app.BrireRix.BrireRix.activity.subcategory.FoldersActivity;
 import app.BrireRix.BrireRix.api.RestClient;
 
@@ -271,6 +276,49 @@ public class HomeJobsTest extends EventJobsBase {
         assertEquals(2, count(timeline));
         assertEquals("Trip", text(row(timeline, 0), R.id.text_timeline_title));
         assertEquals(home.getString(R.string.EndDate), text(row(timeline, 1), R.id.eventStatus));
+    }
+
+    /** C6: search from Home: results (with their picture), history, a history entry searched again, the row menu. */
+    @Test
+    public void searchEvents() throws Exception {
+        signIn("Ada");
+        eventWithImage("Trip to the sea", "2024-05-01");
+        event("Dentist", "2024-05-02", null);
+        HomeFragment home = home();
+        click(home.getView(), R.id.viewSearch);
+        SearchEventActivity search = launch(SearchEventActivity.class, started(home.getActivity()));
+        EditText box = search.findViewById(R.id.edSearch);
+        RecyclerView results = search.findViewById(R.id.eventsRecycler);
+        RecyclerView history = search.findViewById(R.id.historyRecycler);
+        for (String text : new String[]{"trip", "dentist"}) {
+            box.setText(text);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitUntil("results for " + text, () -> count(results) == 1 && count(history) > 0 && text.equals(text(row(history, 0), R.id.tvSearch))
+                    && text.equalsIgnoreCase(text(row(results, 0), R.id.tvEventName).split(" ")[0]));
+        }
+        row(history, 1).performClick();
+        waitUntil("the history entry searched", () -> "Trip to the sea".equals(text(row(results, 0), R.id.tvEventName)));
+        ImageView picture = row(results, 0).findViewById(R.id.ivEventPicture);
+        waitUntil("the picture loaded from the server", () -> loaded(picture));
+
+        int[] items = {R.id.btnEdit, R.id.btnMoveEvent, R.id.btnShareEvent};
+        Class<?>[] screens = {EditEventActivity.class, SelectNotebook.class, SearchUsersActivity.class};
+        String tripId = api().SearchEvent(token(), "sea").execute().body().getData().get(0).getId();
+        for (int i = 0; i < items.length; i++) {
+            click(row(results, 0), R.id.btnDeleteEvent);
+            click(popup(), items[i]);
+            Intent next = started(search);
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(tripId, next.getStringExtra("eventId"));
+        }
+        click(row(results, 0), R.id.btnDeleteEvent);
+        click(popup(), R.id.btnAddEventToCalendar);
+        assertEquals("Trip to the sea", started(search).getStringExtra(CalendarContract.Events.TITLE));
+        click(row(results, 0), R.id.btnDeleteEvent);
+        click(popup(), R.id.btnDelete);
+        click(popup(), R.id.btnDelete);
+        waitUntil("the deleted result gone", () -> count(results) == 0);
+        assertEquals(1, api().GetAllEvents(token()).execute().body().getData().size());
     }
 
     private static AllEventsActivity allEvents(HomeFragment home) {

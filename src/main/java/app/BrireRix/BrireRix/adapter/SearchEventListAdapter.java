@@ -384,6 +384,7 @@ public class SearchEventListAdapter extends RecyclerView.Adapter<SearchEventList
 
                                 if (!errorResponse.getIsError()) {
                                     Toast.makeText(context, context.getString(R.string.event_delete_success), Toast.LENGTH_SHORT).show();
+                                    allEventsActivity.RefreshData();
                                 }
                             } else {
                                 try {
