@@ -1400,15 +1400,15 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
         }
 
         /**
-         * Requires a non-empty default value, because substring(0, 1) throws on an empty string.
-         * The value is title-cased before matching, so HIGH and high both show as High.
+         * The value is title-cased before matching, so HIGH and high both show as High. A priority
+         * never chosen is empty and shows as such.
          */
         private void setViews(final int position) {
 
             tvPriority.setText(itemClassList.get(position).getDatum().getLabel());
 
             String enumPriority = (itemClassList.get(position).getDatum().getDefaultValue());
-            String name = enumPriority.substring(0, 1).toUpperCase() + enumPriority.substring(1).toLowerCase();
+            String name = enumPriority.isEmpty() ? enumPriority : enumPriority.substring(0, 1).toUpperCase() + enumPriority.substring(1).toLowerCase();
 
             tvPName.setText(name);
 
