@@ -222,19 +222,6 @@ public class EventFormJobsTest extends EventJobsBase {
         return saved.get(key).getAsJsonArray("options").get(0).getAsJsonObject();
     }
 
-    private static File file(Activity activity, String name, byte[] bytes) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        Files.write(file.toPath(), bytes);
-        return file;
-    }
-
-    /** Answers the picker the screen started, as Android delivers a picked file. */
-    private static void pick(Activity activity, File picked) {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static void pickDate(View row, int button, int year, int month, int day) {
         click(row, button);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -2,6 +2,7 @@ package app.BrireRix.BrireRix;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +30,11 @@ import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,18 +84,39 @@ public abstract class EventJobsBase extends AppTest {
         throw new AssertionError("no template " + name);
     }
 
-    /** An event of the "Basic" template starting on day (yyyy-MM-dd) at 09:30 UTC; extra keys are added to the body. */
+    /**
+     * An event of the "Basic" template from 09:30 to 18:00 UTC on day (yyyy-MM-dd), with the six event fields
+     * the app's form fills (then the extra body's components); extra keys are added to the body.
+     */
     protected static String event(String name, String day, JsonObject extra) throws IOException {
         JsonObject body = extra == null ? new JsonObject() : extra;
+        String shown = day.substring(8) + "/" + day.substring(5, 7) + "/" + day.substring(0, 4);
+        String[][] fields = {{"text", "EVENT", name}, {"textarea", "EVENT_DESCRIPTION", name + " notes"},
+                {"date", "EVENT_START_DATE", shown}, {"time", "EVENT_START_TIME", "09:30 AM"},
+                {"date", "EVENT_END_DATE", shown}, {"time", "EVENT_END_TIME", "06:00 PM"}};
+        JsonArray components = new JsonArray();
+        for (String[] field : fields) {
+            JsonObject c = new JsonObject();
+            c.addProperty("type", field[0]);
+            c.addProperty("key", field[1]);
+            c.addProperty("label", field[1]);
+            c.addProperty("defaultValue", field[2]);
+            c.add("options", new JsonArray());
+            c.addProperty("required", true);
+            components.add(c);
+        }
+        if (body.has("components")) {
+            components.addAll(body.getAsJsonArray("components"));
+        }
+        body.add("components", components);
         body.addProperty("name", name);
         body.addProperty("description", name + " notes");
         body.addProperty("start_date", day + "T09:30:00+0000");
         body.addProperty("end_date", day + "T18:00:00+0000");
+        body.addProperty("start_time", "09:30 AM");
+        body.addProperty("end_time", "06:00 PM");
         if (!body.has("template_id")) {
             body.addProperty("template_id", templateId("Basic"));
-        }
-        if (!body.has("components")) {
-            body.add("components", new JsonArray());
         }
         return api().CreateEvent(token(), body).execute().body().getData().getId();
     }
@@ -107,10 +132,9 @@ public abstract class EventJobsBase extends AppTest {
         c.addProperty("key", "TAGS_1");
         c.addProperty("label", "Tags");
         c.add("options", options);
-        JsonArray components = new JsonArray();
-        components.add(c);
         JsonObject body = new JsonObject();
-        body.add("components", components);
+        body.add("components", new JsonArray());
+        body.getAsJsonArray("components").add(c);
         return body;
     }
 
@@ -160,6 +184,19 @@ public abstract class EventJobsBase extends AppTest {
             fail(from.getClass().getSimpleName() + " started no " + screen.getSimpleName());
         }
         return found;
+    }
+
+    protected static File file(Activity activity, String name, byte[] bytes) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    /** Answers the picker the screen started, as Android delivers a picked file. */
+    protected static void pick(Activity activity, File picked) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The content of the popup window shown last. */

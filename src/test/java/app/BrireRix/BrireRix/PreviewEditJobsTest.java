@@ -9,14 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
 import app.BrireRix.BrireRix.activity.dashboardhome.home.HomeFragment;
+import app.BrireRix.BrireRix.activity.previewEvent.EditEventActivity;
 import app.BrireRix.BrireRix.activity.previewEvent.PreviewEventActivity;
 import app.BrireRix.BrireRix.activity.previewEvent.ShowFileActivity;
 import app.BrireRix.BrireRix.api.RestClient;
+import app.BrireRix.BrireRix.api.response.eventdetail.Data;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -57,11 +63,11 @@ public class PreviewEditJobsTest extends EventJobsBase {
         return new String[]{trip, day2};
     }
 
-    private static View inRows(RecyclerView rows, int id) {
+    /** The first row that has a view of this id. */
+    private static View rowWith(RecyclerView rows, int id) {
         for (int i = 0; i < count(rows); i++) {
-            View found = row(rows, i).findViewById(id);
-            if (found != null) {
-                return found;
+            if (row(rows, i).findViewById(id) != null) {
+                return row(rows, i);
             }
         }
         throw new AssertionError("no row has that view");
@@ -89,11 +95,11 @@ public class PreviewEditJobsTest extends EventJobsBase {
         assertEquals("Day 2", insert.getStringExtra(CalendarContract.Events.TITLE));
 
         RecyclerView fields = preview.findViewById(R.id.showEventRecycler);
-        RecyclerView files = (RecyclerView) inRows(fields, R.id.filesRecycler);
+        RecyclerView files = rowWith(fields, R.id.filesRecycler).findViewById(R.id.filesRecycler);
         row(files, 0).performClick();
         ShowFileActivity file = launch(ShowFileActivity.class, started(preview));
         assertTrue(file.url.startsWith(RestClient.getServerUrl() + "/uploads/") && file.url.endsWith("ticket.pdf"));
-        RecyclerView images = (RecyclerView) inRows(fields, R.id.imagesRecycler);
+        RecyclerView images = rowWith(fields, R.id.imagesRecycler).findViewById(R.id.imagesRecycler);
         row(images, 0).performClick();
         ImageView zoomed = popup().findViewById(R.id.ivFullSizeImage);
         waitUntil("the zoomed picture", () -> loaded(zoomed));
@@ -111,5 +117,79 @@ public class PreviewEditJobsTest extends EventJobsBase {
         waitUntil("deleted", trip::isFinishing);
         assertEquals(DashboardActivity.class.getName(), started(trip).getComponent().getClassName());
         assertEquals(1, api().GetAllEvents(token()).execute().body().getData().size());
+    }
+
+    /** C10: preview -> Edit: a field changed, a picture swapped, a file added, a child removed and one added -> the preview shows it. */
+    @Test
+    public void editAnEvent() throws Exception {
+        signIn("Ada");
+        String[] ids = tripAndDay2();
+        JsonObject underDay2 = new JsonObject();
+        underDay2.addProperty("parent_id", ids[1]);
+        String lunch = event("Lunch", "2024-05-02", underDay2);
+        String dentist = event("Dentist", "2024-05-03", null);
+        PreviewEventActivity preview = launch(PreviewEventActivity.class, new Intent().putExtra("eventId", ids[1]));
+        waitUntil("the preview", () -> "Day 2".equals(text(preview.findViewById(android.R.id.content), R.id.tvEventName)));
+        click(preview.findViewById(android.R.id.content), R.id.btnEditEvent);
+        EditEventActivity edit = launch(EditEventActivity.class, started(preview));
+        RecyclerView fields = edit.findViewById(R.id.showEventRecycler);
+        waitUntil("the form", () -> count(fields) > 0);
+        type(rowWith(fields, R.id.edEventName), R.id.edEventName, "Day two");
+
+        RecyclerView images = rowWith(fields, R.id.imagesRecycler).findViewById(R.id.imagesRecycler);
+        ImageView old = row(images, 0).findViewById(R.id.iv_imageNew);
+        waitUntil("the saved picture loaded from the server", () -> loaded(old));
+        click(row(images, 0), R.id.btn_delete_image);
+        click(rowWith(fields, R.id.btnUploadImage), R.id.btnUploadImage);
+        pick(edit, file(edit, "lake.png", PNG));
+        click(rowWith(fields, R.id.btnUploadIcon), R.id.btnUploadIcon);
+        pick(edit, file(edit, "map.pdf", "%PDF-1.4 map".getBytes()));
+        assertEquals(2, count(rowWith(fields, R.id.filesRecycler).findViewById(R.id.filesRecycler)));
+
+        RecyclerView children = edit.findViewById(R.id.childRecycler);
+        waitUntil("the child events", () -> count(children) == 1);
+        click(row(children, 0), R.id.btnDeleteChild);
+        click(edit.findViewById(android.R.id.content), R.id.btnAddChildEvents);
+        View choose = popup();
+        RecyclerView events = choose.findViewById(R.id.eventsRecycler);
+        waitUntil("events to choose", () -> count(events) == 3);
+        for (int i = 0; i < count(events); i++) {
+            if ("Dentist".equals(text(row(events, i), R.id.tvEventName))) {
+                row(events, i).performClick();
+            }
+        }
+        click(choose, R.id.btnCreateEvent);
+        assertEquals("Dentist", text(row(children, 0), R.id.tvEventName));
+
+        click(edit.findViewById(android.R.id.content), R.id.btnSave);
+        waitUntil("saved", edit::isFinishing);
+        Intent updated = started(edit, PreviewEventActivity.class);
+        Data saved = api().GetEventDetail(token(), ids[1]).execute().body().getData();
+        assertEquals("Day two", saved.getName());
+        JsonArray components = new Gson().toJsonTree(saved.getComponents()).getAsJsonArray();
+        assertEquals("[\"IMAGE_1\",[\"lake.png\"],\"FILE_1\",[\"ticket.pdf\",\"map.pdf\"]]", attachments(components));
+        assertEquals(null, api().GetEventDetail(token(), lunch).execute().body().getData().getParentId());
+        assertEquals(ids[1], ((Map<?, ?>) api().GetEventDetail(token(), dentist).execute().body().getData().getParentId()).get("_id"));
+
+        PreviewEventActivity shown = launch(PreviewEventActivity.class, updated);
+        RecyclerView shownChildren = shown.findViewById(R.id.childRecycler);
+        waitUntil("the preview of the change", () -> count(shownChildren) == 1);
+        assertEquals("Day two", text(shown.findViewById(android.R.id.content), R.id.tvEventName));
+        assertEquals("Dentist", text(row(shownChildren, 0), R.id.tvEventName));
+    }
+
+    /** The image and file fields' keys and the names of their files, e.g. ["IMAGE_1",["a.png"]]. */
+    private static String attachments(JsonArray components) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : components) {
+            String type = c.getAsJsonObject().get("type").getAsString();
+            if (type.equals("image") || type.equals("file")) {
+                out.add(c.getAsJsonObject().get("key"));
+                JsonArray names = new JsonArray();
+                c.getAsJsonObject().getAsJsonArray("options").forEach(o -> names.add(o.getAsString().replaceAll(".*-", "")));
+                out.add(names);
+            }
+        }
+        return out.toString();
     }
 }
