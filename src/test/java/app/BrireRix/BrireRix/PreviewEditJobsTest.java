@@ -7,8 +7,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BrireRix.BrireRix.activity.createevent.ChooseTemplate;
 import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
 import app.BrireRix.BrireRix.activity.dashboardhome.home.HomeFragment;
+import app.BrireRix.BrireRix.activity.moveEvent.SelectFolder;
+import app.BrireRix.BrireRix.activity.moveEvent.SelectNotebook;
 import app.BrireRix.BrireRix.activity.previewEvent.EditEventActivity;
 import app.BrireRix.BrireRix.activity.previewEvent.PreviewEventActivity;
 import app.BrireRix.BrireRix.activity.previewEvent.ShowFileActivity;
@@ -29,6 +32,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +180,49 @@ public class PreviewEditJobsTest extends EventJobsBase {
         waitUntil("the preview of the change", () -> count(shownChildren) == 1);
         assertEquals("Day two", text(shown.findViewById(android.R.id.content), R.id.tvEventName));
         assertEquals("Dentist", text(row(shownChildren, 0), R.id.tvEventName));
+    }
+
+    /** C11: preview -> Move: Skip leaves the event; a notebook and a folder chosen -> the event is there. */
+    @Test
+    public void moveAnEvent() throws Exception {
+        signIn("Ada");
+        String work = notebook("Work");
+        String y2024 = folder(work, "2024");
+        String home = notebook("Home");
+        String garden = folder(home, "Garden");
+        JsonObject inWork = new JsonObject();
+        inWork.addProperty("category", work);
+        inWork.addProperty("subcategory", y2024);
+        String dentist = event("Dentist", "2024-05-03", inWork);
+        PreviewEventActivity preview = launch(PreviewEventActivity.class, new Intent().putExtra("eventId", dentist));
+        waitUntil("the preview", () -> "Dentist".equals(text(preview.findViewById(android.R.id.content), R.id.tvEventName)));
+
+        click(preview.findViewById(android.R.id.content), R.id.btnMove);
+        Intent move = started(preview);
+        SelectNotebook skipped = launch(SelectNotebook.class, move);
+        click(skipped.findViewById(android.R.id.content), R.id.btnSkip);
+        assertTrue(skipped.isFinishing());
+        for (Intent next = shadowOf(skipped).getNextStartedActivity(); next != null; next = shadowOf(skipped).getNextStartedActivity()) {
+            assertNotEquals(ChooseTemplate.class.getName(), next.getComponent().getClassName());
+        }
+
+        SelectNotebook notebooks = launch(SelectNotebook.class, move);
+        RecyclerView notebookRows = notebooks.findViewById(R.id.notebookRecycler);
+        waitUntil("notebooks", () -> count(notebookRows) == 2);
+        for (int i = 0; i < 2; i++) {
+            if ("Home".equals(text(row(notebookRows, i), R.id.tvNotebookName))) {
+                click(row(notebookRows, i), R.id.btnDetail);
+            }
+        }
+        click(notebooks.findViewById(android.R.id.content), R.id.btnNext);
+        SelectFolder folders = launch(SelectFolder.class, started(notebooks));
+        RecyclerView folderRows = folders.findViewById(R.id.folderRecycler);
+        waitUntil("folders", () -> count(folderRows) == 1);
+        click(row(folderRows, 0), R.id.btnDetail);
+        click(folders.findViewById(android.R.id.content), R.id.btnNext);
+        waitForToast("Event Moved Successfully!");
+        assertEquals(0, api().GetEventByCat(token(), work, y2024).execute().body().getData().size());
+        assertEquals("Dentist", api().GetEventByCat(token(), home, garden).execute().body().getData().get(0).getName());
     }
 
     /** The image and file fields' keys and the names of their files, e.g. ["IMAGE_1",["a.png"]]. */

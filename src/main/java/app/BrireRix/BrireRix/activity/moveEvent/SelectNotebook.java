@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.BrireRix.BrireRix.R;
 import app.BrireRix.BrireRix.activity.BaseActivity;
 import app.BrireRix.BrireRix.activity.SignInActivity;
-import app.BrireRix.BrireRix.activity.createevent.ChooseTemplate;
 import app.BrireRix.BrireRix.api.API;
 import app.BrireRix.BrireRix.api.RestClient;
 import app.BrireRix.BrireRix.api.response.AllCategoriesResponse;
@@ -45,7 +44,7 @@ import retrofit2.Response;
 
 /**
  * Lets the user pick a notebook from a 3-column grid, or create one. Next passes the choice and
- * eventId on to SelectFolder, and Skip goes straight to ChooseTemplate.
+ * eventId on to SelectFolder, and Skip closes the move.
  */
 public class SelectNotebook extends BaseActivity {
 
@@ -128,14 +127,8 @@ public class SelectNotebook extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // Skip sends empty strings, not absent extras, for notebook and folder values.
-                // eventId is not forwarded here.
-                Intent intent = new Intent(mContext, ChooseTemplate.class);
-                intent.putExtra("notebookName", "");
-                intent.putExtra("notebookId", "");
-                intent.putExtra("folderName", "");
-                intent.putExtra("folderId", "");
-                startActivity(intent);
+                // Skip leaves the event where it is.
+                finish();
             }
         });
 
