@@ -144,6 +144,7 @@ public class HomeJobsTest extends EventJobsBase {
         RecyclerView recent = home.getView().findViewById(R.id.eventsRecycler);
         assertEquals(16, count(recent));
         assertEquals("Event 16", text(row(recent, 0), R.id.tvEventName));
+        galleryThenList(home.getView(), recent);
 
         AllEventsActivity all = allEvents(home);
         RecyclerView rows = all.findViewById(R.id.eventsRecycler);
@@ -154,19 +155,22 @@ public class HomeJobsTest extends EventJobsBase {
         waitUntil("second page appended", () -> count(rows) == 16);
         assertEquals("Event 1", text(row(rows, 15), R.id.tvEventName));
 
-        View screen = all.findViewById(android.R.id.content);
+        galleryThenList(all.findViewById(android.R.id.content), rows);
+    }
+
+    /** Gallery shows a grid, then list a list, which a later reload (a sort) keeps. */
+    private static void galleryThenList(View screen, RecyclerView rows) {
         click(screen, R.id.ivMultiViewIcon);
         click(popup(), R.id.rlGalleryView);
         assertTrue(rows.getLayoutManager() instanceof GridLayoutManager);
         click(screen, R.id.ivMultiViewIcon);
         click(popup(), R.id.btnlistView);
         assertFalse(rows.getLayoutManager() instanceof GridLayoutManager);
-        // a later reload keeps the list
         click(screen, R.id.ivSortIcon);
         View sorting = popup();
         row(sorting.findViewById(R.id.sortsRecycler), 0).performClick();
         click(sorting, R.id.btnSort);
-        waitUntil("sorted", () -> "Event 1".equals(text(row(rows, 0), R.id.tvEventName)));
+        waitUntil("sorted A to Z", () -> count(rows) > 0 && text(row(rows, 0), R.id.tvEventName).equals("Event 1"));
         assertFalse(rows.getLayoutManager() instanceof GridLayoutManager);
     }
 

@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -217,7 +218,8 @@ public class PreviewEditJobsTest extends EventJobsBase {
         click(notebooks.findViewById(android.R.id.content), R.id.btnNext);
         SelectFolder folders = launch(SelectFolder.class, started(notebooks));
         RecyclerView folderRows = folders.findViewById(R.id.folderRecycler);
-        waitUntil("folders", () -> count(folderRows) == 1);
+        // the event loads after the folders, behind the waiting dialog
+        waitUntil("folders and the event", () -> count(folderRows) == 1 && !ShadowDialog.getLatestDialog().isShowing());
         click(row(folderRows, 0), R.id.btnDetail);
         click(folders.findViewById(android.R.id.content), R.id.btnNext);
         waitForToast("Event Moved Successfully!");
