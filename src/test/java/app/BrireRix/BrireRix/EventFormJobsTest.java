@@ -1,13 +1,10 @@
 package app.BrireRix.BrireRix;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -29,13 +26,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -45,8 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** C7, C8: an event made from a template through the form, with every field type. */
 public class EventFormJobsTest extends EventJobsBase {
 
-    /** A template of the user's own with one field of each type, and a child template ("Contact"). */
-    private static String everythingTemplate() throws Exception {
+    /**
+     * A template of the user's own, "Everything", with one field of each type and a child template ("Contact");
+     * gives the keys of the form's rows in their order: its fields, then the child template's own.
+     */
+    private static List<String> everythingTemplate() throws Exception {
         JsonArray components = new JsonArray();
         for (Datum field : api().GetTemplateDetail(token(), templateId("Basic")).execute().body().getData().getComponents()) {
             if (field.isRequired()) {
@@ -82,19 +81,27 @@ public class EventFormJobsTest extends EventJobsBase {
         body.addProperty("template_name", "Everything");
         body.add("components", components);
         api().CreateCustomTemplate(token(), body).execute();
-        return templateId("Everything");
+        List<String> rows = new ArrayList<>();
+        components.forEach(c -> rows.add(c.getAsJsonObject().get("key").getAsString()));
+        rows.remove("CHILD_TEMPLATE_9");
+        for (Datum field : api().GetTemplateDetail(token(), templateId("Contact")).execute().body().getData().getComponents()) {
+            if (!field.isRequired()) {
+                rows.add(field.getKey());
+            }
+        }
+        return rows;
     }
 
     /** The form row whose field has this key. */
-    private static View field(RecyclerView form, Map<String, Integer> rows, String key) {
-        return row(form, rows.get(key));
+    private static View field(RecyclerView form, List<String> rows, String key) {
+        return row(form, rows.indexOf(key));
     }
 
     /** C7: Dashboard + -> ChooseTemplate -> ShowSelectedTemplate; every field filled, images and files uploaded after the event. */
     @Test
     public void createAnEventWithEveryFieldType() throws Exception {
         signIn("Ada");
-        String everything = everythingTemplate();
+        List<String> at = everythingTemplate();
         DashboardActivity dashboard = launch(DashboardActivity.class);
         dashboard.findViewById(R.id.fab).performClick();
         ChooseTemplate choose = launch(ChooseTemplate.class, started(dashboard));
@@ -106,14 +113,10 @@ public class EventFormJobsTest extends EventJobsBase {
             }
         }
         Intent open = started(choose);
-        assertEquals(everything, open.getStringExtra("TemplateId"));
+        assertEquals(templateId("Everything"), open.getStringExtra("TemplateId"));
         ShowSelectedTemplate form = launch(ShowSelectedTemplate.class, open);
         RecyclerView rows = form.findViewById(R.id.showSelectedTemplateRecycler);
-        waitUntil("the form and its child template's fields", () -> count(rows) == 28);
-        Map<String, Integer> at = new HashMap<>();
-        for (int i = 0; i < 28; i++) {
-            at.put(keyOf(form, i), i);
-        }
+        waitUntil("the form and its child template's fields", () -> count(rows) == at.size());
         type(field(rows, at, "EVENT"), R.id.edEventName, "Picnic");
         type(field(rows, at, "EVENT_DESCRIPTION"), R.id.edEventDescription, "In the park");
         pickTime(field(rows, at, "EVENT_START_TIME"), R.id.ivPickTime, 9, 30);
@@ -239,15 +242,5 @@ public class EventFormJobsTest extends EventJobsBase {
     private static void choose(View row, int spinner, int item) {
         ((Spinner) row.findViewById(spinner)).setSelection(item);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String keyOf(ShowSelectedTemplate form, int row) {
-        try {
-            java.lang.reflect.Field f = ShowSelectedTemplate.class.getDeclaredField("itemClasses");
-            f.setAccessible(true);
-            return ((java.util.List<app.BrireRix.BrireRix.activity.createevent.adapter.PreviewFieldsItemClass>) f.get(form)).get(row).getDatum().getKey();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
-import app.BrireRix.BrireRix.api.RestClient;
 import app.BrireRix.BrireRix.activity.dashboardhome.home.HomeFragment;
+import app.BrireRix.BrireRix.api.RestClient;
 import app.BrireRix.BrireRix.api.response.myTemplates.Datum;
 import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
 
@@ -196,7 +196,7 @@ public abstract class EventJobsBase extends AppTest {
     protected static void pick(Activity activity, File picked) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The content of the popup window shown last. */
@@ -214,7 +214,7 @@ public abstract class EventJobsBase extends AppTest {
             fail("no view " + ApplicationProvider.getApplicationContext().getResources().getResourceEntryName(id));
         }
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(View root, int id, String text) {
