@@ -87,8 +87,8 @@ public class PreviewEditJobsTest extends EventJobsBase {
         click(row(home.getView().findViewById(R.id.eventsRecycler), 0), R.id.btnDetail);
         PreviewEventActivity preview = launch(PreviewEventActivity.class, started(home.getActivity()));
         View screen = preview.findViewById(android.R.id.content);
-        waitUntil("durations", () -> !text(screen, R.id.tvEventLastFor).isEmpty());
-        assertEquals("Day 2", text(screen, R.id.tvEventName));
+        waitUntil("details and durations", () -> !text(screen, R.id.tvEventLastFor).isEmpty()
+                && "Day 2".equals(text(screen, R.id.tvEventName)));
         assertEquals("Day 2 notes", text(screen, R.id.tvEventDescription));
         assertEquals("8 hours, 30 minutes", text(screen, R.id.tvEventLastFor));
         assertTrue(text(screen, R.id.tvEventWasStarted).endsWith("ago"));

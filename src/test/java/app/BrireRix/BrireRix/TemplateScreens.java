@@ -139,14 +139,17 @@ public abstract class TemplateScreens extends AppTest {
 
     /** The row of a grid that shows this template name. */
     protected static View row(RecyclerView list, String name) {
-        idleFor(100);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.equals(text(list.getChildAt(i)))) {
-                return list.getChildAt(i);
+        View[] row = new View[1];
+        waitUntil("row \"" + name + "\"", () -> {
+            idleFor(50);
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+                if (name.equals(text(list.getChildAt(i)))) {
+                    row[0] = list.getChildAt(i);
+                }
             }
-        }
-        fail("no row \"" + name + "\" in " + names(list));
-        return null;
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     private static String text(View row) {

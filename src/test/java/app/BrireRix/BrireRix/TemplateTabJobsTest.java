@@ -75,7 +75,10 @@ public class TemplateTabJobsTest extends TemplateScreens {
         AllTemplateActivity all = launch(AllTemplateActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), AllTemplateActivity.class));
         RecyclerView allPremium = all.findViewById(R.id.premiumTemplateRecycler);
-        waitUntil("all four groups", () -> allPremium.getAdapter() != null);
+        waitUntil("all four groups", () -> allPremium.getAdapter() != null
+                && ((RecyclerView) all.findViewById(R.id.paidTemplateRecycler)).getAdapter() != null
+                && ((RecyclerView) all.findViewById(R.id.myTemplateRecycler)).getAdapter() != null
+                && ((RecyclerView) all.findViewById(R.id.availableTemplateRecycler)).getAdapter() != null);
         idleFor(100);
         assertEquals(FREE, names(all.findViewById(R.id.availableTemplateRecycler)));
         assertEquals(Arrays.asList("Diary"), names(all.findViewById(R.id.myTemplateRecycler)));
