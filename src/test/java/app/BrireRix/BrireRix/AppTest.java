@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,6 +92,19 @@ public abstract class AppTest {
             fail(from.getClass().getSimpleName() + " started nothing");
         }
         return next;
+    }
+
+    protected static String token() {
+        return SaveSharedPreference.getToken();
+    }
+
+    /** The content of the popup window the app showed last (its menus and confirmations). */
+    protected static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (window == null || !window.isShowing()) {
+            fail("no popup showing");
+        }
+        return window.getContentView();
     }
 
     protected static void waitForToast(String text) {

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
 import app.BrireRix.BrireRix.activity.dashboardhome.home.HomeFragment;
 import app.BrireRix.BrireRix.api.response.myTemplates.Datum;
-import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
 
 import com.bumptech.glide.request.Request;
 import com.google.gson.JsonArray;
@@ -26,7 +24,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -38,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the notebook, folder and event job tests share: data made through the app's API calls, popups, rows. */
 public abstract class EventJobsBase extends AppTest {
-
-    protected static String token() {
-        return SaveSharedPreference.getToken();
-    }
 
     protected static String notebook(String name) throws IOException {
         JsonObject body = new JsonObject();
@@ -182,15 +175,6 @@ public abstract class EventJobsBase extends AppTest {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The content of the popup window shown last. */
-    protected static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (window == null || !window.isShowing()) {
-            fail("no popup showing");
-        }
-        return window.getContentView();
     }
 
     protected static void click(View root, int id) {

@@ -16,7 +16,6 @@ import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
@@ -36,11 +35,6 @@ abstract class JobSteps extends AppTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The content of the PopupWindow the app showed last (its confirmations are PopupWindows). */
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Every text the view shows (a list: the rows laid out on screen), joined by "|". */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -15,12 +14,10 @@ import app.BrireRix.BrireRix.activity.createevent.ShowSelectedTemplate;
 import app.BrireRix.BrireRix.activity.dashboardhome.DashboardActivity;
 import app.BrireRix.BrireRix.activity.previewEvent.PreviewEventActivity;
 import app.BrireRix.BrireRix.api.response.myTemplates.Datum;
-import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -45,13 +42,6 @@ public abstract class TemplateScreens extends AppTest {
         });
         idleFor(100);
         return dashboard;
-    }
-
-    /** The content of the popup window shown last (menus and confirmations). */
-    protected static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("a popup is showing", popup != null && popup.isShowing());
-        return popup.getContentView();
     }
 
     /**
@@ -202,9 +192,5 @@ public abstract class TemplateScreens extends AppTest {
         field.addProperty("is_active", true);
         field.addProperty("required", required);
         return field;
-    }
-
-    protected static String token() {
-        return SaveSharedPreference.getToken();
     }
 }
