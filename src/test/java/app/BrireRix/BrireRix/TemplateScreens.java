@@ -119,6 +119,10 @@ public abstract class TemplateScreens extends AppTest {
 
     /** The template names a grid shows. */
     protected static List<String> names(RecyclerView list) {
+        waitUntil("the rows of a grid", () -> {
+            idleFor(50);
+            return list.getChildCount() > 0;
+        });
         idleFor(100);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
