@@ -734,8 +734,8 @@ class Store {
 
     private JsonObject eventOut(JsonObject e, int depth) {
         JsonObject o = pick(e, EVENT_KEYS);
-        o.addProperty("category_name", s(categories.get(s(e, "category")), "name"));
-        o.addProperty("subcategory_name", s(categories.get(s(e, "subcategory")), "name"));
+        o.addProperty("category_name", categories.containsKey(s(e, "category")) ? s(categories.get(s(e, "category")), "name") : "");
+        o.addProperty("subcategory_name", categories.containsKey(s(e, "subcategory")) ? s(categories.get(s(e, "subcategory")), "name") : "");
         JsonObject t = new JsonObject();
         t.addProperty("_id", s(e, "template_id"));
         t.addProperty("template_name", templates.containsKey(s(e, "template_id")) ? s(templates.get(s(e, "template_id")), "template_name") : "");

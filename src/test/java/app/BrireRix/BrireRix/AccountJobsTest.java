@@ -41,6 +41,7 @@ import com.stripe.android.model.StripeIntent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -309,16 +310,29 @@ public class AccountJobsTest extends JobSteps {
         assertEquals("True", SaveSharedPreference.getUseBiometric());
         assertEquals("Dark", SaveSharedPreference.getThemeMode());
 
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         try {
             SplashNewActivity splash = launch(SplashNewActivity.class);
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
             idleFor(3000);
             assertNull(shadowOf(splash).getNextStartedActivity());
             assertTrue(splash.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
+
+            // without the lock, the dark theme taking effect on a light system opens the dashboard once
+            forgetEarlierActivities();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            RuntimeEnvironment.setQualifiers("notnight");
+            SaveSharedPreference.setUseBiometric("False");
+            launch(SplashNewActivity.class);
+            idleFor(3000);
+            int dashboards = 0;
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                dashboards += DashboardActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+            }
+            assertEquals(1, dashboards);
         } finally {
             forgetEarlierActivities();
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
 
@@ -380,6 +394,8 @@ public class AccountJobsTest extends JobSteps {
         click(dashboard, R.id.btnPurchasedTemplate);
         PurchasedTemplateActivity templates = next(dashboard, PurchasedTemplateActivity.class);
         waitUntil("purchased templates", () -> shown(templates.findViewById(R.id.paidTemplateRecycler)).contains(paid.getTemplateName()));
+        assertReadable(templates.findViewById(R.id.paidTemplateRecycler), R.id.ivTemplateName);
+        assertFalse(shown(templates.findViewById(android.R.id.content)).contains("No events found"));
 
         click(dashboard, R.id.btnPaymentHistory);
         PurchaseHistory history = next(dashboard, PurchaseHistory.class);

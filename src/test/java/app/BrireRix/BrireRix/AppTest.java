@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.BrireRix.BrireRix.api.API;
@@ -31,6 +34,7 @@ import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +109,25 @@ public abstract class AppTest {
             fail("no popup showing");
         }
         return window.getContentView();
+    }
+
+    /**
+     * Fails unless the text of this id in the list's first row has room for its longest word, with the
+     * screen laid out at the display's size.
+     */
+    protected static void assertReadable(RecyclerView list, int id) {
+        View root = list.getRootView();
+        DisplayMetrics display = list.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+        float longest = 0;
+        for (String word : text.getText().toString().split("\\s+")) {
+            longest = Math.max(longest, text.getPaint().measureText(word));
+        }
+        assertTrue("\"" + text.getText() + "\" has no room", text.isShown()
+                && text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight() >= longest);
     }
 
     protected static void waitForToast(String text) {

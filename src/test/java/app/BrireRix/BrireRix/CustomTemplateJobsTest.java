@@ -22,6 +22,7 @@ import app.BrireRix.BrireRix.api.response.templatefield.Datum;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +48,8 @@ public class CustomTemplateJobsTest extends TemplateScreens {
         RecyclerView catalogue = pick.findViewById(R.id.templateItemRecycler);
         waitUntil("the field catalogue", () -> catalogue.getAdapter() != null);
         ((EditText) pick.findViewById(R.id.edTemplateName)).setText("Diary");
+        pick.findViewById(R.id.btnNext).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("field"));
         for (int field : new int[]{0, 1, 4}) { // Text, Child Template, Web Link
             rowAt(catalogue, field).performClick();
         }

@@ -198,11 +198,13 @@ public class EventFormJobsTest extends EventJobsBase {
         ChooseNotebook notebooks = launch(ChooseNotebook.class);
         RecyclerView notebookRows = notebooks.findViewById(R.id.notebookRecycler);
         waitUntil("notebooks", () -> count(notebookRows) == 1);
+        assertReadable(notebookRows, R.id.tvNotebookName);
         click(row(notebookRows, 0), R.id.btnDetail);
         click(notebooks.findViewById(android.R.id.content), R.id.btnNext);
         ChooseFolder folders = launch(ChooseFolder.class, started(notebooks));
         RecyclerView folderRows = folders.findViewById(R.id.folderRecycler);
         waitUntil("folders", () -> count(folderRows) == 1);
+        assertReadable(folderRows, R.id.tvFolderName);
         click(row(folderRows, 0), R.id.btnDetail);
         click(folders.findViewById(android.R.id.content), R.id.btnNext);
         ChooseTemplate choose = launch(ChooseTemplate.class, started(folders));

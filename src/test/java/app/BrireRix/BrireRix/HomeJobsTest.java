@@ -1,5 +1,6 @@
 package app.BrireRix.BrireRix;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.BrireRix.BrireRix.activity.dashboardhome.home.HomeFragment;
 import app.BrireRix.BrireRix.activity.createevent.AllEventsActivity;
@@ -32,6 +34,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.IOException;
@@ -126,6 +129,10 @@ public class HomeJobsTest extends EventJobsBase {
         RecyclerView rows = events.findViewById(R.id.eventsRecycler);
         waitUntil("the folder's events", () -> count(rows) == 1);
         assertEquals("Beach", text(row(rows, 0), R.id.tvEventName));
+        click(events.findViewById(android.R.id.content), R.id.ivMultiViewIcon);
+        click(popup(), R.id.rlGalleryView);
+        comeBack(events);
+        assertEquals("the folder's events as before, in gallery", 1, count(rows));
 
         click(row(list, 0), R.id.ivArrow);
         click(popup(), R.id.btnDelete);
@@ -154,6 +161,10 @@ public class HomeJobsTest extends EventJobsBase {
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         waitUntil("second page appended", () -> count(rows) == 16);
         assertEquals("Event 1", text(row(rows, 15), R.id.tvEventName));
+        click(all.findViewById(android.R.id.content), R.id.ivMultiViewIcon);
+        click(popup(), R.id.rlGalleryView);
+        comeBack(all);
+        assertEquals("the pages loaded as before, in gallery", 16, count(rows));
 
         galleryThenList(all.findViewById(android.R.id.content), rows);
     }
@@ -163,6 +174,7 @@ public class HomeJobsTest extends EventJobsBase {
         click(screen, R.id.ivMultiViewIcon);
         click(popup(), R.id.rlGalleryView);
         assertTrue(rows.getLayoutManager() instanceof GridLayoutManager);
+        assertReadable(rows, R.id.tvEventName);
         click(screen, R.id.ivMultiViewIcon);
         click(popup(), R.id.btnlistView);
         assertFalse(rows.getLayoutManager() instanceof GridLayoutManager);
@@ -323,6 +335,13 @@ public class HomeJobsTest extends EventJobsBase {
         click(popup(), R.id.btnDelete);
         waitUntil("the deleted result gone", () -> count(results) == 0);
         assertEquals(1, api().GetAllEvents(token()).execute().body().getData().size());
+    }
+
+    /** The screen paused and resumed, as when the user comes back to it from an event; what it loads then, loaded. */
+    private static void comeBack(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        waitUntil("its loads", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static AllEventsActivity allEvents(HomeFragment home) {

@@ -90,6 +90,7 @@ public class PreviewEditJobsTest extends EventJobsBase {
         waitUntil("details and durations", () -> !text(screen, R.id.tvEventLastFor).isEmpty()
                 && "Day 2".equals(text(screen, R.id.tvEventName)));
         assertEquals("Day 2 notes", text(screen, R.id.tvEventDescription));
+        assertEquals("Notebook Name: |Folder Name: ", text(screen, R.id.tvNotebookName) + "|" + text(screen, R.id.tvFolder));
         assertEquals("8 hours, 30 minutes", text(screen, R.id.tvEventLastFor));
         assertTrue(text(screen, R.id.tvEventWasStarted).endsWith("ago"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutChildPin).getVisibility());
@@ -210,6 +211,7 @@ public class PreviewEditJobsTest extends EventJobsBase {
         SelectNotebook notebooks = launch(SelectNotebook.class, move);
         RecyclerView notebookRows = notebooks.findViewById(R.id.notebookRecycler);
         waitUntil("notebooks", () -> count(notebookRows) == 2);
+        assertReadable(notebookRows, R.id.tvNotebookName);
         for (int i = 0; i < 2; i++) {
             if ("Home".equals(text(row(notebookRows, i), R.id.tvNotebookName))) {
                 click(row(notebookRows, i), R.id.btnDetail);
@@ -220,6 +222,7 @@ public class PreviewEditJobsTest extends EventJobsBase {
         RecyclerView folderRows = folders.findViewById(R.id.folderRecycler);
         // the event loads after the folders, behind the waiting dialog
         waitUntil("folders and the event", () -> count(folderRows) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertReadable(folderRows, R.id.tvFolderName);
         click(row(folderRows, 0), R.id.btnDetail);
         click(folders.findViewById(android.R.id.content), R.id.btnNext);
         waitForToast("Event Moved Successfully!");

@@ -119,6 +119,7 @@ public class SharingJobsTest extends JobSteps {
         RecyclerView list = shared.findViewById(R.id.eventsRecycler);
         waitUntil("shared event", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(shown(list).contains("Trip"));
+        assertFalse(shown(shared.findViewById(android.R.id.content)).contains("No events found"));
         row(list, 0).findViewById(R.id.btnDetail).performClick();
         PreviewEventActivity preview = next(shared, PreviewEventActivity.class);
         assertTrue(preview.getIntent().getBooleanExtra("isShared", false));
@@ -134,6 +135,7 @@ public class SharingJobsTest extends JobSteps {
         click(preview, R.id.btnShareEvent);
         SearchUsersActivity search = next(preview, SearchUsersActivity.class);
         RecyclerView results = search.findViewById(R.id.searchRecycler);
+        assertTrue(((TextView) search.findViewById(R.id.edSearch)).getHint().toString().toLowerCase().contains("email"));
 
         type(search, R.id.edSearch, grace.getEmail());
         click(search, R.id.btnSearch);

@@ -124,6 +124,7 @@ public abstract class TemplateScreens extends AppTest {
             return list.getChildCount() > 0;
         });
         idleFor(100);
+        assertReadable(list, R.id.ivTemplateName);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(text(list.getChildAt(i)));

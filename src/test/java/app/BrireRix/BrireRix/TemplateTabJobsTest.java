@@ -53,6 +53,7 @@ public class TemplateTabJobsTest extends TemplateScreens {
         assertEquals(FREE, names(dashboard.findViewById(R.id.availableTemplateRecycler)));
         assertEquals(Arrays.asList("Diary"), names(dashboard.findViewById(R.id.myTemplateRecycler)));
         assertEquals(PAID, names(dashboard.findViewById(R.id.paidTemplateRecycler)));
+        assertReadable(dashboard.findViewById(R.id.paidTemplateRecycler), R.id.tvPrice);
         assertEquals(PREMIUM, names(dashboard.findViewById(R.id.premiumTemplateRecycler)));
 
         Object[][] seeAll = {
@@ -112,6 +113,7 @@ public class TemplateTabJobsTest extends TemplateScreens {
             waitUntil("the template's fields", () -> fields.getAdapter() != null);
             assertEquals("six event fields and three of its own", 9, fields.getAdapter().getItemCount());
             assertEquals(View.GONE, view.findViewById(R.id.ivPurchase).getVisibility());
+            assertEquals("Use this template", ((TextView) view.findViewById(R.id.btnCreateTemplate).findViewById(R.id.btnUseTemplate)).getText().toString());
 
             Data event = api().GetEventDetail(token(), useForEvent(view, (String) pick[2])).execute().body().getData();
             assertEquals(pick[2], event.getName());
@@ -130,6 +132,7 @@ public class TemplateTabJobsTest extends TemplateScreens {
         RecyclerView fields = mine.findViewById(R.id.showSelectedTemplateRecycler);
         waitUntil("the template's fields", () -> fields.getAdapter() != null);
         assertEquals(7, fields.getAdapter().getItemCount());
+        assertEquals("Use this template", ((TextView) mine.findViewById(R.id.btnCreateTemplate).findViewById(R.id.btnUseTemplate)).getText().toString());
         String eventId = useForEvent(mine, "Mood log");
 
         mine.findViewById(R.id.btnMenu).performClick();
@@ -167,6 +170,7 @@ public class TemplateTabJobsTest extends TemplateScreens {
         RecyclerView templates = choose.findViewById(R.id.allTemplateRecycler);
         waitUntil("the templates", () -> templates.getAdapter() != null);
         row(templates, "Basic").findViewById(R.id.btnDetail).performClick();
+        assertReadable(templates, R.id.ivTemplateName);
         Intent form = started(choose);
         assertEquals(ShowSelectedTemplate.class.getName(), form.getComponent().getClassName());
         assertEquals("c1", form.getStringExtra("notebookId"));

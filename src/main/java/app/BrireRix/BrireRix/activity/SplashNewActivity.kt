@@ -45,6 +45,13 @@ class SplashNewActivity : BaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // set system default night mode, before super.onCreate so that AppCompat applies it to
+        // this activity at once instead of recreating it (each instance would route)
+        if (SaveSharedPreference.getThemeMode().equals("Light", ignoreCase = true)) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        } else if (SaveSharedPreference.getThemeMode().equals("Dark", ignoreCase = true)) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        }
         super.onCreate(savedInstanceState)
 
         // to remove title bar and show this activity full screen
@@ -66,15 +73,8 @@ class SplashNewActivity : BaseActivity() {
             return
         }
 
-        // set system default night mode
-        if (SaveSharedPreference.getThemeMode().equals("Light", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        } else if (SaveSharedPreference.getThemeMode().equals("Dark", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-        }
-
-        // The window feature request and the night mode are applied before the content is set;
-        // requesting a window feature after this throws.
+        // The window feature request is applied before the content is set; requesting a window
+        // feature after this throws.
         setContentView(R.layout.activity_splash_new)
 
         context = this

@@ -148,7 +148,7 @@ public class AllEventsActivity extends BaseActivity {
     ArrayList<String> tempList = new ArrayList<>();
     private Drawable icFinkl, icGirlsGeneration, icWannaOne, icSolo, icBuzz;
     /**
-     * Set only by the gallery choice. onResume reloads the grid while it is true.
+     * Set only by the gallery choice. onResume redraws the grid while it is true.
      */
     boolean isGallery = false;
     /**
@@ -1013,7 +1013,7 @@ public class AllEventsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Only timeline and gallery modes reload on return. The timeline rows are cleared and the
+        // Only timeline and gallery modes refresh on return. The timeline rows are cleared and the
         // adapter notified first, so old entries disappear while the request runs.
         if (isTimeLine) {
             mDataList.clear();
@@ -1023,9 +1023,11 @@ public class AllEventsActivity extends BaseActivity {
 
             setDateInCalenderTimeline();
         }else  if (isGallery){
-            // Gallery reloads with the grid layout. GetAllEvents appends the fetched page to
-            // eventList.
-            GetAllEvents(SaveSharedPreference.getToken(), true);
+            // Gallery redraws the grid from the rows already loaded (the pages so far, a folder's
+            // events or a filter's result), so the screen shows the same events as before.
+            if (eventListAdapter != null) {
+                eventListAdapter.notifyDataSetChanged();
+            }
         }
 
     }
