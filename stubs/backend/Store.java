@@ -122,6 +122,12 @@ class Store {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** A field of the record with this id, or "" when there is no such record. */
+    private static String fieldOf(Map<String, JsonObject> records, String id, String k) {
+        JsonObject record = records.get(id);
+        return record == null ? "" : s(record, k);
+    }
+
     private static JsonArray arr(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
@@ -734,11 +740,11 @@ class Store {
 
     private JsonObject eventOut(JsonObject e, int depth) {
         JsonObject o = pick(e, EVENT_KEYS);
-        o.addProperty("category_name", categories.containsKey(s(e, "category")) ? s(categories.get(s(e, "category")), "name") : "");
-        o.addProperty("subcategory_name", categories.containsKey(s(e, "subcategory")) ? s(categories.get(s(e, "subcategory")), "name") : "");
+        o.addProperty("category_name", fieldOf(categories, s(e, "category"), "name"));
+        o.addProperty("subcategory_name", fieldOf(categories, s(e, "subcategory"), "name"));
         JsonObject t = new JsonObject();
         t.addProperty("_id", s(e, "template_id"));
-        t.addProperty("template_name", templates.containsKey(s(e, "template_id")) ? s(templates.get(s(e, "template_id")), "template_name") : "");
+        t.addProperty("template_name", fieldOf(templates, s(e, "template_id"), "template_name"));
         o.add("template_id", t);
         JsonObject parent = events.get(s(e, "parent_id"));
         if (parent != null) {
