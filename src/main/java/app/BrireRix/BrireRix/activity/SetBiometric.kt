@@ -175,8 +175,8 @@ class SetBiometric : AppCompatActivity(), View.OnClickListener {
      */
     private fun checkAPILevelAndProceed() {
         //check API level of device and call the app specific settings for lock
-        if (Build.VERSION.SDK_INT in (Build.VERSION_CODES.LOLLIPOP..Build.VERSION_CODES.M)) {
-            // The range is inclusive: API 21, 22 and 23 open security settings to set a lock, and
+        if (Build.VERSION.SDK_INT in (Build.VERSION_CODES.LOLLIPOP..Build.VERSION_CODES.Q)) {
+            // The range is inclusive: API 21 through 29 open security settings to set a lock, and
             // every later level opens biometric enrollment.
             startActivityForResult(
                 setUpDeviceLockInAPIBelow23Intent(),
@@ -203,14 +203,12 @@ class SetBiometric : AppCompatActivity(), View.OnClickListener {
             BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> getString(R.string.error_lockout_permanent)
             BiometricPrompt.ERROR_NEGATIVE_BUTTON -> getString(R.string.message_user_app_authentication)
             // Besides returning the message, this branch and the next launch a settings screen.
-            // NO_DEVICE_CREDENTIAL goes straight to biometric enrollment without the API-level
-            // check.
             BiometricPrompt.ERROR_NO_BIOMETRICS -> {
                 checkAPILevelAndProceed()
                 getString(R.string.error_no_biometrics)
             }
             BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL -> {
-                startActivityForResult(biometricsEnrollIntent(), RC_BIOMETRICS_ENROLL)
+                checkAPILevelAndProceed()
                 getString(R.string.error_no_device_credentials)
             }
             BiometricPrompt.ERROR_NO_SPACE -> getString(R.string.error_no_space)
