@@ -69,16 +69,24 @@ public class StartAppTest extends AppTest {
     public void biometricOnOpensDashboardOnlyAfterSuccess() throws Exception {
         signIn("Ada");
         SaveSharedPreference.setUseBiometric("True");
+        SplashNewActivity cancelled = launchFromLauncher();
+        callBack(cancelled).onAuthenticationError(BiometricPrompt.ERROR_USER_CANCELED, "Cancelled");
+        assertTrue(cancelled.isFinishing());
+
         SplashNewActivity splash = launchFromLauncher();
         idleFor(3000);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        Field callBack = SplashNewActivity.class.getDeclaredField("callBack");
-        callBack.setAccessible(true);
         Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
                 .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
         result.setAccessible(true);
-        ((BiometricPrompt.AuthenticationCallback) callBack.get(splash)).onAuthenticationSucceeded(result.newInstance(null, 0));
+        callBack(splash).onAuthenticationSucceeded(result.newInstance(null, 0));
         idleFor(1000);
         assertEquals(DashboardActivity.class.getName(), started(splash).getComponent().getClassName());
+    }
+
+    private static BiometricPrompt.AuthenticationCallback callBack(SplashNewActivity splash) throws Exception {
+        Field callBack = SplashNewActivity.class.getDeclaredField("callBack");
+        callBack.setAccessible(true);
+        return (BiometricPrompt.AuthenticationCallback) callBack.get(splash);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.view.Window
 import android.view.WindowManager
@@ -40,6 +41,8 @@ class SplashNewActivity : BaseActivity() {
             : BiometricPrompt.AuthenticationCallback
 
     private var keyguardManager: KeyguardManager? = null
+    private val splashHandler = Handler(Looper.getMainLooper())
+    private var authenticateOnResume = false
     var loginStatus = false
     var context: Context? = null
 
@@ -119,9 +122,8 @@ class SplashNewActivity : BaseActivity() {
         if (SaveSharedPreference.getUseBiometric().equals("True", ignoreCase = true)) {
             authenticateWithBiometrics()
         } else {
-            // The no-argument Handler posts to this thread's looper, which is the main thread
-            // here.
-            Handler().postDelayed({
+            // The handler posts to the main thread's looper.
+            splashHandler.postDelayed({
                 mainIntent =
                     Intent(this@SplashNewActivity, DashboardActivity::class.java)
                 startActivity(mainIntent)
@@ -131,7 +133,7 @@ class SplashNewActivity : BaseActivity() {
     }
 
     private fun startSignIn() {
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             mainIntent =
                 Intent(this@SplashNewActivity, SignInActivity::class.java)
             startActivity(mainIntent)
@@ -140,7 +142,7 @@ class SplashNewActivity : BaseActivity() {
     }
 
     private fun startLaunchActivity() {
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             mainIntent = Intent(this@SplashNewActivity, WelcomeScreen1::class.java)
             startActivity(mainIntent)
             finish()
@@ -169,7 +171,7 @@ class SplashNewActivity : BaseActivity() {
                 super.onAuthenticationSucceeded(result)
 
                 // Success still waits SPLASH_DISPLAY_LENGTH before opening the dashboard.
-                Handler().postDelayed({
+                splashHandler.postDelayed({
                     mainIntent =
                         Intent(this@SplashNewActivity, DashboardActivity::class.java)
                     startActivity(mainIntent)
@@ -177,9 +179,15 @@ class SplashNewActivity : BaseActivity() {
                 }, SPLASH_DISPLAY_LENGTH)
             }
 
-            // Errors do not navigate, and getErrorMessage is not called here.
+            // Errors show a message and close the splash, except when the enroll screen is opened.
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
+                Toast.makeText(
+                    this@SplashNewActivity, getErrorMessage(errorCode), Toast.LENGTH_LONG
+                ).show()
+                if (errorCode != BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL) {
+                    finish()
+                }
             }
         }
         // Created in onCreate, because BiometricPrompt has to be built before the activity is
@@ -245,12 +253,9 @@ class SplashNewActivity : BaseActivity() {
      * To check the current API level of the android device being used and then proceed for result
      * */
     private fun checkAPILevelAndProceed() {
-        // Only API 21, 22 and 23 go to the general security settings; every other level gets the
-        // biometric enroll intent.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP ||
-            Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1 ||
-            Build.VERSION.SDK_INT == Build.VERSION_CODES.M
-        ) {
+        // API 21 through 29 go to the general security settings; the biometric enroll intent
+        // exists only from API 30.
+        if (Build.VERSION.SDK_INT in (Build.VERSION_CODES.LOLLIPOP..Build.VERSION_CODES.Q)) {
             startActivityForResult(
                 setUpDeviceLockInAPIBelow23Intent(),
                 RC_DEVICE_CREDENTIAL_ENROLL
@@ -291,7 +296,8 @@ class SplashNewActivity : BaseActivity() {
                 getString(R.string.message_user_app_authentication)
             // Apart from returning a message, this branch opens the enroll screen.
             BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL -> {
-                startActivityForResult(biometricsEnrollIntent(), RC_BIOMETRICS_ENROLL)
+                authenticateOnResume = true
+                checkAPILevelAndProceed()
                 errorMsg = getString(R.string.error_no_device_credentials)
             }
             BiometricPrompt.ERROR_SECURITY_UPDATE_REQUIRED -> errorMsg =
@@ -331,6 +337,7 @@ class SplashNewActivity : BaseActivity() {
             if (keyguardManager!!.isKeyguardSecure) {
                 biometricPrompt.authenticate(promptInfo)
             } else {
+                authenticateOnResume = true
                 startActivityForResult(
                     setUpDeviceLockInAPIBelow23Intent(),
                     RC_DEVICE_CREDENTIAL_ENROLL
@@ -347,10 +354,17 @@ class SplashNewActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        // authenticate when returning to the page
-        if (SaveSharedPreference.getUseBiometric().equals("True", ignoreCase = true)
+        // authenticate when returning from the enroll or security settings screens
+        if (authenticateOnResume &&
+            SaveSharedPreference.getUseBiometric().equals("True", ignoreCase = true)
         ) {
+            authenticateOnResume = false
             authenticateWithBiometrics()
         }
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
