@@ -75,6 +75,7 @@ public class TermsAndCondition extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    Toast.makeText(mContext, "Unable to load content", Toast.LENGTH_LONG).show();
                     Log.d("exception", e.getMessage());
                     showProgressBar(false);
                 }
