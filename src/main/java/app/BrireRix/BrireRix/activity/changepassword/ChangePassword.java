@@ -76,6 +76,10 @@ public class ChangePassword extends BaseActivity {
                     finishAffinity();
                 } else {
                     binding.tvWrongPasswordPrompt.setVisibility(View.VISIBLE);
+                    if (response.body() != null) {
+                        Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         Toast.makeText(mContext, jObjError.get("message").toString(), Toast.LENGTH_LONG).show();
