@@ -212,11 +212,13 @@ public class ChooseFolder extends BaseActivity {
                 try {
                     CreateFolderResponse res = response.body();
                     // A success toast and reload need both HTTP 200 and isError false. A 200 with
-                    // isError true shows nothing.
+                    // isError true shows a failure toast.
                     if (response.code() == 200) {
                         if (!res.getIsError()) {
                             Toast.makeText(mContext, getString(R.string.folder_created_success), Toast.LENGTH_SHORT).show();
                             RefreshData();
+                        } else {
+                            Toast.makeText(mContext, "Folder could not be created", Toast.LENGTH_LONG).show();
                         }
                     } else {
                         try {
