@@ -198,7 +198,7 @@ public class ChooseTemplate extends BaseActivity {
                 // The "" prefix turns a null failure message into the text "null".
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 
