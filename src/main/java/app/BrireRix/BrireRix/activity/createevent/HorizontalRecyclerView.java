@@ -38,7 +38,7 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
     }
 
     @Override
-    public void onBindViewHolder(HorizontalViewHolder holder, final int position) {
+    public void onBindViewHolder(final HorizontalViewHolder holder, final int position) {
         // Glide ties the load to mContext's lifecycle and reads the image from the file path.
         Glide.with(mContext).load(fileList.get(position).getPath()).into(holder.mImageRecyclerView);
         //delete the attached image on event
@@ -46,12 +46,16 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
             @Override
             public void onClick(View view) {
                 try {
-                    // The position is fixed when the row is bound. The range notify rebinds the
-                    // following rows, so their delete buttons move down one index. For example,
-                    // with 3 images, removing index 0 makes the old index 1 rebind as 0.
-                    fileList.remove(position);
-                    notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, fileList.size());
+                    // The position is read from the holder when tapped, so it matches the current
+                    // list even before the following rows rebind. For example, with 3 images,
+                    // removing index 0 makes the old index 1 rebind as 0.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    fileList.remove(currentPosition);
+                    notifyItemRemoved(currentPosition);
+                    notifyItemRangeChanged(currentPosition, fileList.size());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
