@@ -438,7 +438,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
             @Override
             public void onClick(View v) {
                 // -1 means no row has been chosen.
-                if (selectParentEventListAdapter.getSelectedPos() == -1) {
+                if (selectParentEventListAdapter == null || selectParentEventListAdapter.getSelectedPos() == -1) {
                     Toast.makeText(mContext, "Please select a parent event for this child event", Toast.LENGTH_SHORT).show();
                 } else {
                     int pos = selectParentEventListAdapter.getSelectedPos();
@@ -1252,8 +1252,8 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
 
         Log.d("SendDataPayload", gsonObject.toString());
 
-        // If either final date is still empty, parse throws and the empty catch ends the call.
-        // Nothing is sent and no message is shown. This happens, for example, when the template
+        // If either final date is still empty, parse throws and the catch ends the call.
+        // Nothing is sent and a message is shown. This happens, for example, when the template
         // has no EVENT_START_TIME or EVENT_END_TIME field.
         try {
 
@@ -1283,7 +1283,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                 SendDataToServer(SaveSharedPreference.getToken(), gsonObject);
             }
         } catch (Exception e) {
-
+            Toast.makeText(mContext, "Please enter a valid start and end date & time", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1500,22 +1500,22 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                                     // Only the parent template's name, description, dates and
                                     // times are then shown and validated.
                                     if (list.get(i).getKey().equalsIgnoreCase("EVENT")) {
-                                        list.remove(i);
+                                        list.remove(i--);
                                         previewFieldsAdapterClass.notifyDataSetChanged();
                                     } else if (list.get(i).getKey().equalsIgnoreCase("EVENT_DESCRIPTION")) {
-                                        list.remove(i);
+                                        list.remove(i--);
                                         previewFieldsAdapterClass.notifyDataSetChanged();
                                     } else if (list.get(i).getKey().equalsIgnoreCase("EVENT_START_DATE")) {
-                                        list.remove(i);
+                                        list.remove(i--);
                                         previewFieldsAdapterClass.notifyDataSetChanged();
                                     } else if (list.get(i).getKey().equalsIgnoreCase("EVENT_START_TIME")) {
-                                        list.remove(i);
+                                        list.remove(i--);
                                         previewFieldsAdapterClass.notifyDataSetChanged();
                                     } else if (list.get(i).getKey().equalsIgnoreCase("EVENT_END_DATE")) {
-                                        list.remove(i);
+                                        list.remove(i--);
                                         previewFieldsAdapterClass.notifyDataSetChanged();
                                     } else if (list.get(i).getKey().equalsIgnoreCase("EVENT_END_TIME")) {
-                                        list.remove(i);
+                                        list.remove(i--);
                                         previewFieldsAdapterClass.notifyDataSetChanged();
                                     } else if (list.get(i).getKey().equalsIgnoreCase("PERSON_TAG")) {
                                         // Child fields go into both itemClasses and defaultFields,
@@ -1526,8 +1526,8 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                                     }
                                 } else {
                                     // The row numbers here must match those setData uses for the
-                                    // same field type. Unlike setData, nothing in this method sets
-                                    // fileImage.
+                                    // same field type. Unlike setData, only file fields in this
+                                    // method set fileImage.
                                     if (list.get(i).getType().equalsIgnoreCase("text")) {
                                         itemClasses.add(new PreviewFieldsItemClass(1, list.get(i)));
                                         defaultFields.add(list.get(i));
@@ -1543,6 +1543,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                                     } else if (list.get(i).getType().equalsIgnoreCase("file")) {
                                         itemClasses.add(new PreviewFieldsItemClass(3, list.get(i)));
                                         defaultFields.add(list.get(i));
+                                        fileImage = true;
                                     } else if (list.get(i).getType().equalsIgnoreCase("email")) {
                                         itemClasses.add(new PreviewFieldsItemClass(4, list.get(i)));
                                         defaultFields.add(list.get(i));
@@ -1970,10 +1971,14 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
 
     /**
      * Receives the local path of one picked file and hands it to the adapter for the row in Pos.
-     * path must not be null, since new File(null) throws.
+     * An unsuccessful result or a null path is reported to the user and not passed on.
      */
     @Override
     public void PickiTonCompleteListener(String path, boolean wasDriveFile, boolean wasUnknownProvider, boolean wasSuccessful, String Reason) {
+        if (!wasSuccessful || path == null) {
+            Toast.makeText(mContext, "Could not read the selected file", Toast.LENGTH_SHORT).show();
+            return;
+        }
         List<File> list = new ArrayList<>();
         File file = new File(path);
         int size = Integer.parseInt(String.valueOf(file.length() / 1024));
