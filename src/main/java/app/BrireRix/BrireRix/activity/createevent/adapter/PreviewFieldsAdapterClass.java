@@ -421,6 +421,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         private TextView tvString;
         private EditText edString;
         private ImageView editString,deleteString;
+        private TextWatcher stringWatcher;
 
         public LayoutStringViewHolder(View itemView) {
             super(itemView);
@@ -436,10 +437,15 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             tvString.setText(itemClassList.get(position).getDatum().getLabel());
             edString.setHint(itemClassList.get(position).getDatum().getPlaceholder());
 
-            // An empty stored value leaves the field's current text as it is rather than clearing
-            // it.
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item. An empty stored value clears the field.
+            if (stringWatcher != null) {
+                edString.removeTextChangedListener(stringWatcher);
+            }
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edString.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edString.setText("");
             }
 
             editString.setVisibility(View.GONE);
@@ -450,7 +456,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             // The text is filled before this bind's watcher is attached, so that fill is not sent
             // back to the model by this watcher. All writes go to the item at the position this
             // holder was bound with.
-            edString.addTextChangedListener(new TextWatcher() {
+            edString.addTextChangedListener(stringWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -667,9 +673,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
      */
     public void FilesPath(List<File> filesPath,int position) {
 
-        // A list that already holds 25 files takes no more. The new selection is dropped, a toast
-        // is shown and the row is not refreshed.
-        if (itemClassList.get(position).getDatum().getFileList().size() == 25) {
+        // A selection that would take the list past 25 files is dropped, a toast is shown and
+        // the row is not refreshed.
+        if (itemClassList.get(position).getDatum().getFileList().size() + filesPath.size() > 25) {
             Toast.makeText(mContext, "You can select only 25 files at a time. You can upload more in next time.", Toast.LENGTH_SHORT).show();
         } else {
 
@@ -724,10 +730,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                         imageUri.add(uri1);
                     }
 
-                    // A list that already holds 25 images keeps its contents and drops the new
-                    // pick. Otherwise the new files come first and the old ones follow.
+                    // A pick that would take the list past 25 images is dropped and the list keeps
+                    // its contents. Otherwise the new files come first and the old ones follow.
                     if (itemClassList.get(position).getDatum().getImageList().size() > 0) {
-                        if (itemClassList.get(position).getDatum().getImageList().size() == 25) {
+                        if (itemClassList.get(position).getDatum().getImageList().size() + filesPath.size() > 25) {
                             Toast.makeText(mContext, "You can select only 25 images at a time. You can upload more in next time.", Toast.LENGTH_SHORT).show();
                         }else {
                             filesPath.addAll(itemClassList.get(position).getDatum().getImageList());
@@ -888,9 +894,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                     if (count >= 1) {
                         itemClassList.get(position).getDatum().setDefaultValue(String.valueOf(s));
                     } else if (count == 0) {
-                        // Any change that inserts nothing, such as a backspace, stores an empty
-                        // string rather than the text that remains.
-                        itemClassList.get(position).getDatum().setDefaultValue("");
+                        // Any change that inserts nothing, such as a backspace, stores the text
+                        // that remains, trimmed.
+                        itemClassList.get(position).getDatum().setDefaultValue(edPhone.getText().toString().trim());
                     }
 
                 }
@@ -971,10 +977,15 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 aa.setDropDownViewResource(R.layout.spinner_view);
 
                 dropdownListSpinner.setAdapter(aa);
-                // The selection is looked up by value, while the spinner shows keys from the same
-                // JSON entries. A value that matches nothing gives -1, and the catch below takes
-                // any exception from that.
+                // The selection is looked up by value, then by the lower-cased key a pick stores,
+                // while the spinner shows keys from the same JSON entries. A value that matches
+                // nothing gives -1, and the catch below takes any exception from that.
                 int selposition = valueList.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
+                for (int i = 0; selposition < 0 && i < optnList.size(); i++) {
+                    if (optnList.get(i).trim().toLowerCase().equals(itemClassList.get(position).getDatum().getDefaultValue())) {
+                        selposition = i;
+                    }
+                }
                 dropdownListSpinner.setSelection(selposition);
 
             } catch (Exception e) {
@@ -1583,12 +1594,18 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 @Override
                 public void onClick(View v) {
 
-                    // The picker opens at the colour parsed from the field's current text, so that
-                    // text must be a colour string Color.parseColor accepts.
+                    // The picker opens at the colour parsed from the field's current text, or at
+                    // app_primary when that text is not a colour Color.parseColor accepts.
+                    int initialColor = mContext.getResources().getColor(R.color.app_primary);
+                    try {
+                        initialColor = Color.parseColor(edColor.getText().toString().trim());
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                     ColorPickerDialogBuilder
                             .with(mContext)
                             .setTitle(R.string.color_dialog_title)
-                            .initialColor(Color.parseColor(edColor.getText().toString().trim()))
+                            .initialColor(initialColor)
                             .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                             .density(12)
                             .setOnColorChangedListener(new OnColorChangedListener() {
@@ -2592,6 +2609,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             if (tempList.size() != 0){
                 itemClassList.get(position).getDatum().setPersonTagList(tempList);
 
+                chipGroup.removeAllViews();
                 for (int i =0;i< tempList.size();i++){
                     edTagPerson.addChip(new ContactChip(tempList.get(i)));
                     final Chip chip = new Chip(mContext);
@@ -2617,7 +2635,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             edTagPerson.addChipsListener(new ChipsInput.ChipsListener() {
                 @Override
                 public void onChipAdded(ChipInterface chip, int newSize) {
-                    tempList.add(chip.getLabel());
+                    if (!tempList.contains(chip.getLabel())) {
+                        tempList.add(chip.getLabel());
+                    }
                     itemClassList.get(position).getDatum().setPersonTagList(tempList);
 
                 }
