@@ -281,7 +281,7 @@ public class AccountFragment extends Fragment {
                 // Prefixing "" makes the text a String even when the throwable has no message.
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -416,7 +416,7 @@ public class AccountFragment extends Fragment {
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
 
             }
