@@ -109,8 +109,10 @@ public class PurchaseHistory extends BaseActivity {
                         }
                     }
                 } catch (Exception ex) {
-                    // A null body or null payment history ends here. It is only logged, and the
-                    // error views keep their layout visibility.
+                    // A null body or null payment history ends here. It is logged and the empty
+                    // state is shown.
+                    ivErrorImage.setVisibility(View.VISIBLE);
+                    tvNoHistory.setVisibility(View.VISIBLE);
                     Log.d("exception", ex.getMessage());
                     showProgressBar(false);
                 }
@@ -120,7 +122,7 @@ public class PurchaseHistory extends BaseActivity {
             public void onFailure(Call<UserProfileResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }// close get user profile method
