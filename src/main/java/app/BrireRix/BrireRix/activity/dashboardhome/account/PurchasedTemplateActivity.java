@@ -138,7 +138,7 @@ public class PurchasedTemplateActivity extends BaseActivity {
                 linearNoEvent.setVisibility(View.VISIBLE);
                 paidTemplateRecycler.setVisibility(View.GONE);
 
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
