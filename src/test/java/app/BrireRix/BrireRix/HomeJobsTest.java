@@ -206,6 +206,10 @@ public class HomeJobsTest extends EventJobsBase {
         waitUntil("filtered by tag", () -> count(rows) == 1);
         assertEquals("Dentist", text(row(rows, 0), R.id.tvEventName));
         assertEquals("\"Dentist\"", exported(root).split("\r\n")[1].split(",")[0]);
+        click(root, R.id.ivFilterIcon);
+        click(popup(), R.id.btnTags);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertFalse(exported(root).contains("Trip"));
 
         click(root, R.id.tvClear);
         waitUntil("filter cleared", () -> count(rows) == 2);

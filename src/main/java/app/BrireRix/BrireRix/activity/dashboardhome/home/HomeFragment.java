@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.CalendarContract;
 import android.text.TextUtils;
 import android.util.Log;
@@ -120,8 +119,8 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
      */
     private boolean layoutcheck = false;
     /**
-     * dateList and events hold one entry per parsed event start, in cEventList order; the calendar
-     * tap handler relies on that pairing.
+     * dateList holds one entry per event in cEventList order, null when its start fails to parse,
+     * and events one marker per parsed start; the calendar tap handler relies on that pairing.
      */
     ArrayList<Date> dateList = new ArrayList<>();
     ArrayList<EventDay> events = new ArrayList<>();
@@ -266,11 +265,11 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
     }
 
     /**
-     * Shows the tag filter dialog. tempList is replaced every time the dialog opens, so a new tag
-     * filter starts empty and earlier tags are not shown again.
+     * Shows the tag filter dialog. Each opening collects tags in a new list, so a new tag filter
+     * starts empty and earlier tags are not shown again; tempList takes that list on Filter.
      */
     public void FilterByTags(View clickedView) {
-        tempList = new ArrayList<>();
+        ArrayList<String> tempList = new ArrayList<>();
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.dialog_filter_by_tags, null);
 
@@ -335,6 +334,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
         btnFilter.setOnClickListener(view -> {
             if (tempList.size() > 0) {
                 ids.clear();
+                HomeFragment.this.tempList = tempList;
                 FilterEventByTags(SaveSharedPreference.getToken(), tempList, layoutcheck);
                 popupWindow.dismiss();
             }
@@ -448,11 +448,11 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
 
 
         btnFilter.setOnClickListener(view -> {
-            // ids is replaced before the size check. Pressing Filter with nothing checked
-            // therefore empties the stored template ids and leaves the dialog open. When at least
-            // one template is checked, tempList is cleared so Export follows the template filter.
-            ids = new ArrayList<>();
+            // Pressing Filter with nothing checked keeps the stored template ids and leaves the
+            // dialog open. When at least one template is checked, ids is replaced and tempList is
+            // cleared so Export follows the template filter.
             if (currentSelectedItems.size() > 0) {
+                ids = new ArrayList<>();
                 for (int i = 0; i < currentSelectedItems.size(); i++) {
                     ids.add(currentSelectedItems.get(i).getId());
                 }
@@ -738,10 +738,12 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
     }
 
     private long downloadID;
+    private File pendingFromFile;
+    private String pendingToFile;
 
     /**
      * Receives every DownloadManager completion broadcast while registered. Only a broadcast whose
-     * id equals downloadID shows the toast.
+     * id equals downloadID copies the file and shows the toasts.
      */
     private BroadcastReceiver onDownloadComplete = new BroadcastReceiver() {
         @Override
@@ -751,13 +753,18 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             //Checking if the received broadcast is for our enqueued download by matching download id
             if (downloadID == id) {
                 Toast.makeText(getActivity(), "Download Completed", Toast.LENGTH_SHORT).show();
+                if (pendingFromFile != null && moveFile(pendingFromFile, pendingToFile)) {
+                    Toast.makeText(getActivity(), "File Downloaded Successfully!", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getActivity(), "File could not be saved", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     };
 
     /**
      * Queues the export file with DownloadManager into the app's external files directory under
-     * DIRECTORY_ALARMS. After a fixed delay it copies the file into a LifeStampR folder at the
+     * DIRECTORY_ALARMS. When the download completes, the receiver copies the file into a LifeStampR folder at the
      * root of external storage. The downloaded original stays where it is.
      */
     private void beginDownload(String rawHttpFilePath) {
@@ -794,25 +801,12 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
         newTextFile.mkdirs();
         String toFile = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "LifeStampR" + "/" + fileName;
         File to = new File(toFile);
-        // The copy is not tied to the completion broadcast. It runs on a fixed 3000 ms timer on
-        // this thread's looper. If the download has not produced the file by then, moveFile
-        // returns false and copies nothing.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                moveFile(fromFile, toFile);
-            }
-        }, 3000);
+        // The copy runs in onDownloadComplete once the broadcast for downloadID arrives, and its
+        // result decides which toast is shown.
+        pendingFromFile = fromFile;
+        pendingToFile = toFile;
 
         Toast.makeText(getActivity(), "Your File is Downloading!", Toast.LENGTH_SHORT).show();
-        // This toast runs on the same 3000 ms timer and looks neither at the copy result nor at
-        // the download status.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(getActivity(), "File Downloaded Successfully!", Toast.LENGTH_SHORT).show();
-            }
-        }, 3000);
     }
 
     /**
@@ -1282,8 +1276,8 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         cEventList.clear();
                         cEventList.addAll(allEventsResponse.getData());
                         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-                        // A start date that fails to parse is skipped and leaves only a stack
-                        // trace. It gets no calendar mark.
+                        // A start date that fails to parse gets a null entry in dateList, which
+                        // keeps the index pairing with cEventList, and no calendar mark.
                         for (int i = 0; i < cEventList.size(); i++) {
 
                             try {
@@ -1318,6 +1312,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                                 events.add(new EventDay(calendar, R.drawable.sample));
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                dateList.add(null);
                             }
                         }
                         showProgressBar(false);
@@ -1336,7 +1331,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                                     // exactly the millisecond value of a stored local-midnight
                                     // date. Index i reads both dateList and cEventList, so
                                     // dateList must keep one entry per event, in cEventList order.
-                                    if (eventDay.getCalendar().getTimeInMillis() == dateList.get(i).getTime()) {
+                                    if (dateList.get(i) != null && eventDay.getCalendar().getTimeInMillis() == dateList.get(i).getTime()) {
                                         // Code to execute when user clicks on a marked date
 
                                         String id1 = cEventList.get(i).getId();
@@ -1513,6 +1508,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                                 events.add(new EventDay(calendar, R.drawable.sample));
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                dateList.add(null);
                             }
                         }
                         showProgressBar(false);
@@ -1529,7 +1525,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                                     // stored local-midnight date. Index i reads both dateList and
                                     // cEventList, so the two lists must stay in step, one entry
                                     // per event.
-                                    if (eventDay.getCalendar().getTimeInMillis() == dateList.get(i).getTime()) {
+                                    if (dateList.get(i) != null && eventDay.getCalendar().getTimeInMillis() == dateList.get(i).getTime()) {
                                         // Code to execute when user clicks on a marked date
 
                                         String id1 = cEventList.get(i).getId();
@@ -1777,6 +1773,12 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
         super.onResume();
         GetAllNotebooks(SaveSharedPreference.getToken());
         GetNotificationsCount();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(onDownloadComplete);
     }
 
     public void showProgressBar(boolean flag) {
