@@ -270,7 +270,7 @@ public class MoreFragment extends Fragment {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
 
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
