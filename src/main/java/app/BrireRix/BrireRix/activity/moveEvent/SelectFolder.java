@@ -132,7 +132,7 @@ public class SelectFolder extends BaseActivity {
                 // A position of -1 from the adapter means no folder is selected, and the move is
                 // refused with a message. Otherwise the position indexes folderList, the same list
                 // the adapter was built on.
-                int selectedpos = folderListAdapter.getCurrentAdapterPosition();
+                int selectedpos = folderListAdapter == null ? -1 : folderListAdapter.getCurrentAdapterPosition();
                 if (selectedpos == -1) {
                     Toast.makeText(mContext, getString(R.string.selectFolderValidationMove), Toast.LENGTH_SHORT).show();
                 } else {
@@ -175,6 +175,7 @@ public class SelectFolder extends BaseActivity {
                     if (response.code() == 200) {
                         defaultFields.clear();
                         defaultFields.addAll(eventDetailResponse.getData().getComponents());
+                        sharedEventList.clear();
                         sharedEventList.addAll(eventDetailResponse.getData().getSharedList());
 
                         //child events logic for move folder for any event
@@ -226,6 +227,10 @@ public class SelectFolder extends BaseActivity {
      * the move without a network call.
      */
     public void UpdateEvent() {
+        if (eventDetailResponse == null || eventDetailResponse.getData() == null) {
+            Toast.makeText(mContext, "Event details are not loaded yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
         int size1 = defaultFields.size();
@@ -873,6 +878,7 @@ public class SelectFolder extends BaseActivity {
             jsonObject.put("is_active", true);
 
             // Child events are sent by id only, so the moved event keeps its links to them.
+            linkedEvent = new JSONArray();
             for (int k = 0; k < childEvents.size(); k++) {
                 linkedEvent.put(childEvents.get(k).getId());
             }
