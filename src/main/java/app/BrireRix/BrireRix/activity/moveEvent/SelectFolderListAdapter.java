@@ -35,7 +35,7 @@ public class SelectFolderListAdapter extends RecyclerView.Adapter<SelectFolderLi
      * another row is chosen.
      */
     int lastItemSelectedPos =-1;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     SelectFolder chooseFolder;
     String notebookId;
 
