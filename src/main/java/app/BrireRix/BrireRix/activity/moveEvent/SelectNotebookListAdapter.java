@@ -36,7 +36,7 @@ public class SelectNotebookListAdapter extends RecyclerView.Adapter<SelectNotebo
      * is tapped.
      */
     int lastItemSelectedPos =-1;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     SelectNotebook chooseNotebook;
 
 
