@@ -1282,6 +1282,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             }
         }
         // childs events
+        linkedEvent = new JSONArray();
         for (int i = 0; i < childEvents.size(); i++) {
             // Every current child, whether loaded with the event or added from the popup, is sent
             // by id in childEvents.
@@ -1291,7 +1292,10 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
         List<Object> list = new ArrayList<>();
         // The ids of removed children are taken from eventDetailResponse and sent as
         // removed_childs.
-        list.addAll(eventDetailResponse.getRemovedChilds());
+        if (eventDetailResponse != null) {
+            list.addAll(eventDetailResponse.getRemovedChilds());
+        }
+        removedChildArray = new JSONArray();
         for (int i = 0; i < list.size(); i++) {
             removedChildArray.put(list.get(i));
         }
