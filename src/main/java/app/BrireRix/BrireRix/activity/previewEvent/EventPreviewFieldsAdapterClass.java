@@ -181,11 +181,11 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
     /**
      * Adds picked files to the attachment list of the row at pos. The list passed in is the one
      * stored, with earlier files appended after the new ones. For example, 2 stored plus 3 picked
-     * stores the 3 new files followed by the 2 old ones. When exactly 5 are already stored, the
-     * call only shows a toast.
+     * stores the 3 new files followed by the 2 old ones. When the stored and picked files together
+     * exceed 5, the call only shows a toast.
      */
     public void FilesPath(List<File> uriList, int pos) {
-        if (this.itemClassList.get(pos).getDatum().getFileList().size() == 5) {
+        if (this.itemClassList.get(pos).getDatum().getFileList().size() + uriList.size() > 5) {
             Toast.makeText(mContext, "You can select only 5 files at a time. You can upload more in next time.", Toast.LENGTH_SHORT).show();
         } else {
             if (this.itemClassList.get(pos).getDatum().getFileList().size() > 0) {
@@ -246,10 +246,10 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
                         }
                         currentImageSelect = currentImageSelect + 1;
                     }
-                    // Newly picked images go ahead of the ones already stored. A row that already
-                    // holds exactly 5 images keeps its list, and the new picks are discarded.
+                    // Newly picked images go ahead of the ones already stored. A row whose stored
+                    // and new images together exceed 5 keeps its list, and the new picks are discarded.
                     if (itemClassList.get(pos).getDatum().getImageList().size() > 0) {
-                        if (itemClassList.get(pos).getDatum().getImageList().size() == 5) {
+                        if (itemClassList.get(pos).getDatum().getImageList().size() + filesList.size() > 5) {
                             Toast.makeText(mContext, "You can select only 5 images at a time. You can upload more in next time.", Toast.LENGTH_SHORT).show();
                         } else {
                             filesList.addAll(itemClassList.get(pos).getDatum().getImageList());
@@ -548,7 +548,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         /**
          * Expects the default value as dd/MM/yyyy. An empty value hides the picker icon and also
-         * fails the parse, so the date text is not set.
+         * fails the parse, so the date text is cleared.
          */
         private void setViews(int position) {
             tvDate.setText(itemClassList.get(position).getDatum().getLabel());
@@ -577,6 +577,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                edDate.setText("");
             }
         }
     }
@@ -606,6 +607,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
         private final EditText edNumber;
         private final ImageView editNumber;
         private final ImageView deleteNumber;
+        private TextWatcher numberWatcher;
 
         public LayoutNumberViewHolder(View itemView) {
             super(itemView);
@@ -620,6 +622,9 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
          */
         private void setViews(final int position) {
             tvNumber.setText(itemClassList.get(position).getDatum().getLabel());
+            if (numberWatcher != null) {
+                edNumber.removeTextChangedListener(numberWatcher);
+            }
             edNumber.setText(itemClassList.get(position).getDatum().getDefaultValue());
 
             edNumber.setEnabled(false);
@@ -628,7 +633,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
             // Writes changed text back into the datum. i2 is the number of characters the change
             // inserted, and a change that inserts none stores an empty value.
-            edNumber.addTextChangedListener(new TextWatcher() {
+            numberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -647,7 +652,8 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            edNumber.addTextChangedListener(numberWatcher);
         }
 
     }
@@ -812,6 +818,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
                     // A non-empty stored number is shown with its dial code in front. An empty one
                     // hides the country picker and clears the text.
                     if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")) {
+                        ccp.setVisibility(View.VISIBLE);
                         edPhone.setText(dialCode + itemClassList.get(position).getDatum().getDefaultValue());
                     } else if (itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")) {
                         ccp.setVisibility(View.GONE);
@@ -1046,6 +1053,9 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
             // the chip group are hidden.
             if (myList.size() != 0) {
                 itemClassList.get(position).getDatum().setPersonTagList(myList);
+                tvTag.setVisibility(View.VISIBLE);
+                chipGroup.setVisibility(View.VISIBLE);
+                chipGroup.removeAllViews();
                 for (int i = 0; i < myList.size(); i++) {
                     Chip chip = new Chip(mContext);
                     chip.setText(myList.get(i));
@@ -1286,6 +1296,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
                 Log.e("JSON", "There was an error parsing the JSON", e);
             }
 
+            chipGroup.removeAllViews();
             // The datum's tag list is set only when at least one name parsed.
             if (myList.size() != 0) {
                 itemClassList.get(position).getDatum().setTagsList(myList);
@@ -1570,6 +1581,9 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
         private final EditText edCity;
         private final EditText edState;
         private final EditText edCountry;
+        private TextWatcher cityWatcher;
+        private TextWatcher stateWatcher;
+        private TextWatcher countryWatcher;
 
         public LayoutLocationViewHolder(View itemView) {
             super(itemView);
@@ -1587,6 +1601,11 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
          */
         private void setViews(final int position) {
             tvLocation.setText(itemClassList.get(position).getDatum().getLabel());
+            if (cityWatcher != null) {
+                edCity.removeTextChangedListener(cityWatcher);
+                edState.removeTextChangedListener(stateWatcher);
+                edCountry.removeTextChangedListener(countryWatcher);
+            }
 
             try {
                 JSONArray jsonArray = new JSONArray(itemClassList.get(position).getDatum().getOptions());
@@ -1635,7 +1654,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
             // The watchers are added after the texts are set, so this bind's own setText calls do
             // not reach them.
-            edCity.addTextChangedListener(new TextWatcher() {
+            cityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1654,9 +1673,10 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            edCity.addTextChangedListener(cityWatcher);
 
-            edState.addTextChangedListener(new TextWatcher() {
+            stateWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1675,9 +1695,10 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            edState.addTextChangedListener(stateWatcher);
 
-            edCountry.addTextChangedListener(new TextWatcher() {
+            countryWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1696,7 +1717,8 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            edCountry.addTextChangedListener(countryWatcher);
 
             editLocation.setVisibility(View.GONE);
             deleteLocation.setVisibility(View.GONE);
