@@ -65,6 +65,10 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
                     uploadedImages.addAll(itemClassList.get(itemIndex).getDatum().getUploadedImageList());
                     List<String> addSelectedImages = new ArrayList<>();
                     addSelectedImages.add(uploadedImages.get(position));
+                    List<String> removedImages = new ArrayList<>();
+                    removedImages.addAll(itemClassList.get(itemIndex).getDatum().getRemovedImages());
+                    removedImages.addAll(addSelectedImages);
+                    itemClassList.get(itemIndex).getDatum().setRemovedImages(removedImages);
                     itemClassList.get(itemIndex).getDatum().setOptions(new ArrayList<>());
                     itemClassList.get(itemIndex).getDatum().setServerImageList(new ArrayList<>());
                     itemClassList.get(itemIndex).getDatum().setUploadedImageList(new ArrayList<>());
