@@ -506,7 +506,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
                         // When this screen was opened from the preview, that preview is finished,
                         // so the new one carrying isUpdated takes its place rather than sitting on
                         // top of it.
-                        if (isPreview == true) {
+                        if (isPreview == true && PreviewEventActivity.fa != null) {
                             PreviewEventActivity.fa.finish();
                         }
                         startActivity(intent);
@@ -528,7 +528,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             intent.putExtra("eventId", eventId);
             intent.putExtra("isUpdated", true);
             startActivity(intent);
-            if (isPreview == true) {
+            if (isPreview == true && PreviewEventActivity.fa != null) {
                 PreviewEventActivity.fa.finish();
             }
             finish();

@@ -437,13 +437,18 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
         String sortOrder = null;
 
         // This query needs READ_CALENDAR, which requestMultiplePermissions asks for.
-        Cursor cursor = getContentResolver().query(
-                CalendarContract.Events.CONTENT_URI,
-                projection,
-                selection,
-                selectionArgs,
-                sortOrder
-        );
+        Cursor cursor;
+        try {
+            cursor = getContentResolver().query(
+                    CalendarContract.Events.CONTENT_URI,
+                    projection,
+                    selection,
+                    selectionArgs,
+                    sortOrder
+            );
+        } catch (SecurityException e) {
+            return;
+        }
         // At least one matching row is enough to count as added. The number of duplicates does not
         // matter.
         if (cursor != null && cursor.moveToFirst()) {
@@ -598,6 +603,9 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (fa == this) {
+            fa = null;
+        }
         timer.cancel();
     }
 
@@ -730,6 +738,9 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                                 // example, "1 day, 3 hours, " becomes "1 day, 3 hours".
                                 String s = string1.trim();
                                 s = s.replaceAll(",$", "");
+                                if (minute1 == 0 && !s.isEmpty()) {
+                                    s = s + " ago";
+                                }
                                 String s1 = string.trim();
                                 s1 = s1.replaceAll(",$", "");
 
@@ -1145,7 +1156,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         sharedUserList.clear();
                         JSONArray array2 = new JSONArray(eventDetailResponse.getData().getSharedList());
                         Gson gson2 = new Gson();
-                        Type type2 = new TypeToken<ArrayList<Data>>() {
+                        Type type2 = new TypeToken<ArrayList<app.BrireRix.BrireRix.api.response.searchUser.Datum>>() {
                         }.getType();
                         List<app.BrireRix.BrireRix.api.response.searchUser.Datum> child2 = gson2.fromJson(String.valueOf(array2), type2);
                         sharedUserList.addAll(child2);
@@ -2062,6 +2073,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             payload.put("is_active", true);
 
             // Children are sent by id only, in the order of childEvents.
+            linkedEvent = new JSONArray();
             for (int i = 0; i < childEvents.size(); i++) {
                 linkedEvent.put(childEvents.get(i).getId());
             }
