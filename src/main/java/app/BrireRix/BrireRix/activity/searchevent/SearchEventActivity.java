@@ -123,7 +123,7 @@ public class SearchEventActivity extends BaseActivity {
 
     private void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        imm.showSoftInput(edSearch, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private void closeKeyboard() {
