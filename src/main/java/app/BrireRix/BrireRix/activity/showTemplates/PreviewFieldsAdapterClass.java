@@ -905,6 +905,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
             // Tags loaded from options are written back to the datum before their chips are built,
             // so the datum holds the list even if the user never touches it.
+            chipGroup.removeAllViews();
             if (tempList.size() != 0) {
                 itemClassList.get(position).getDatum().setPersonTagList(tempList);
                 for (int i = 0; i <tempList.size(); i++) {
@@ -1197,6 +1198,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
             // Tags loaded from options are written back to the datum before their chips are built,
             // so the datum holds the list even if the user never touches it.
+            chipGroup.removeAllViews();
             if (tempList.size() != 0) {
                 itemClassList.get(position).getDatum().setTagsList(tempList);
                 for (int i = 0; i < tempList.size(); i++) {
