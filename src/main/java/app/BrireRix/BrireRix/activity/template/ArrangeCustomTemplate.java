@@ -37,6 +37,7 @@ public class ArrangeCustomTemplate extends BaseActivity {
     List<Datum> defaultFields = new ArrayList<>();
     PreviewFieldsAdapterClass previewFieldsAdapterClass;
     List<PreviewFieldsItemClass> itemClasses = new ArrayList<>();
+    List<Integer> fieldPositions = new ArrayList<>();
     String templateName = "";
 
     @Override
@@ -80,6 +81,7 @@ public class ArrangeCustomTemplate extends BaseActivity {
         // matches no branch adds no preview item, so itemClasses can end up with fewer entries
         // than defaultFields.
         for (int i = 0; i < defaultFields.size(); i++) {
+            int previewCount = itemClasses.size();
             if (defaultFields.get(i).isRequired()) {
                 if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT")) {
                     itemClasses.add(new PreviewFieldsItemClass(7, defaultFields.get(i)));
@@ -142,6 +144,9 @@ public class ArrangeCustomTemplate extends BaseActivity {
 
 
             }
+            if (itemClasses.size() > previewCount) {
+                fieldPositions.add(i);
+            }
         }
 
         showSelectedItemsRecycler.setLayoutManager(new LinearLayoutManager(mContext));
@@ -179,7 +184,7 @@ public class ArrangeCustomTemplate extends BaseActivity {
             previewFieldsAdapterClass.notifyItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
             Log.d("SwapList", String.valueOf(itemClasses.toString()));
             Log.d("SwapList1", String.valueOf(defaultFields.toString()));
-            Collections.swap(defaultFields, source.getAdapterPosition(), target.getAdapterPosition());
+            Collections.swap(defaultFields, fieldPositions.get(source.getAdapterPosition()), fieldPositions.get(target.getAdapterPosition()));
             Log.d("SwapList2", String.valueOf(defaultFields.toString()));
             // Returning true tells ItemTouchHelper the move was applied, so dragging continues
             // from the new position.
