@@ -133,6 +133,7 @@ public class CustomTemplateManageFields extends BaseActivity {
                                 // A 401 drops the stored session and sends the user to sign-in.
                                 // finishAffinity closes this activity's whole task, so Back cannot
                                 // return to a screen that needs the old token.
+                                popupWindow.dismiss();
                                 SaveSharedPreference.Logout();
                                 startActivity(new Intent(mContext, SignInActivity.class));
                                 finish();
