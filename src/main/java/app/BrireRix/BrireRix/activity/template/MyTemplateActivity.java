@@ -96,6 +96,7 @@ public class MyTemplateActivity  extends BaseActivity {
                     }
 
                 } catch (Exception e) {
+                    Toast.makeText(mContext, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                     Log.d("exception", e.getMessage());
                     showProgressBar(false);
                 }
