@@ -99,7 +99,8 @@ public class PaidTemplateActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Toast.makeText(mContext, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
 
