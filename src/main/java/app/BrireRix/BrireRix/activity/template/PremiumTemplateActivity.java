@@ -77,8 +77,8 @@ public class PremiumTemplateActivity extends BaseActivity {
                     MyTemplatesResponse response_model = response.body();
                     // Exactly 200 is required; other success codes are reported as errors.
                     if (response.code() == 200) {
-                        // A null body or data list throws here and is only logged; an empty list
-                        // changes nothing on screen.
+                        // A null body or data list throws here and is logged and shown in a toast; an
+                        // empty list changes nothing on screen.
                         if (response_model.getData().size() != 0) {
                             premiumTemplateList.clear();
                             premiumTemplateList.addAll(response_model.getData());
@@ -100,7 +100,8 @@ public class PremiumTemplateActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
+                    Toast.makeText(mContext, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                     showProgressBar(false);
                 }
 
@@ -111,7 +112,7 @@ public class PremiumTemplateActivity extends BaseActivity {
                 // String concatenation turns a null message into "null" for the toast.
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
