@@ -1213,7 +1213,7 @@ public class PreviewCustomTemplate extends BaseActivity {
                 // to makeText.
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
