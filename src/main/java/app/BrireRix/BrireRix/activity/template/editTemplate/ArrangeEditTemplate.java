@@ -34,6 +34,8 @@ public class ArrangeEditTemplate extends BaseActivity {
     String templateID = "";
 
     List<ManageFieldsItemClass> itemClasses = new ArrayList<>();
+    // Position in defaultFields of the field behind each row, in row order.
+    List<Integer> rowFieldIndex = new ArrayList<>();
     ArrangeManageFieldsAdapterClass manageFieldsAdapterClass;
 
     Context mContext;
@@ -157,6 +159,9 @@ public class ArrangeEditTemplate extends BaseActivity {
             } else if (defaultFields.get(i).getType().equalsIgnoreCase("child-template")) {
                 itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutChildTemplate, defaultFields.get(i)));
             }
+            if (itemClasses.size() > rowFieldIndex.size()) {
+                rowFieldIndex.add(i);
+            }
         }
 
         showSelectedItemsRecycler.setLayoutManager(new LinearLayoutManager(mContext));
@@ -184,10 +189,9 @@ public class ArrangeEditTemplate extends BaseActivity {
             Log.d("SwapList", itemClasses.toString());
             Log.d("SwapList1", defaultFields.toString());
 
-            // The same positions are swapped in defaultFields, so the returned order matches the
-            // screen only while row i comes from field i. That holds when every field produced
-            // exactly one row.
-            Collections.swap(defaultFields, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            // The fields behind the two rows are swapped in defaultFields, so the returned order
+            // matches the screen even when some fields produced no row.
+            Collections.swap(defaultFields, rowFieldIndex.get(viewHolder.getAdapterPosition()), rowFieldIndex.get(target.getAdapterPosition()));
             Log.d("SwapList2", defaultFields.toString());
             // Returning true tells ItemTouchHelper the move took place, so dragging continues to
             // the next target.
