@@ -618,9 +618,14 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, R.layout.spinner_view, selectedOption);
                 adapter.setDropDownViewResource(R.layout.spinner_view);
                 dropdownListSpinner.setAdapter(adapter);
-                // Rows show the option keys, but the saved default is looked up among the option
-                // values. indexOf gives -1 when the default is not among them.
+                // Rows show the option keys. The saved default is looked up among the option
+                // values, then among the lower-cased keys a pick stores; -1 when it is in neither.
                 int pos = list2.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
+                for (int k = 0; pos < 0 && k < list.size(); k++) {
+                    if (list.get(k).trim().toLowerCase().equals(itemClassList.get(position).getDatum().getDefaultValue())) {
+                        pos = k;
+                    }
+                }
                 dropdownListSpinner.setSelection(pos);
 
             } catch (Exception e) {
@@ -634,8 +639,7 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
                     String selectValue = dropdownListSpinner.getSelectedItem().toString().trim();
                     itemClassList.get(position).getDatum().setPosition(position1);
                     // The stored default is the selected key, trimmed and lower-cased. On the next
-                    // bind it is searched for among the values, so it is found again only where a
-                    // value equals its key in lower case.
+                    // bind it is searched for among the values, then among the keys.
                     itemClassList.get(position).getDatum().setDefaultValue(selectValue.toLowerCase());
                 }
 
@@ -761,6 +765,9 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
         private ChipGroup chipGroup;
         private EditText edAddTag;
         private LinearLayout btnAdd;
+        private ArrayList<String> boundTags;
+        private int boundPosition;
+        private boolean chipsListenerAdded;
 
         public LayoutEventPersonViewHolder(View itemView) {
             super(itemView);
@@ -837,6 +844,8 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
             // The options' names are shown twice, as ContactChips in the hidden ChipsInput and as
             // Material chips in the ChipGroup. The Datum is given the parsed list even if the user
             // never touches the row.
+            chipGroup.removeAllViews();
+            boundTags = null;
             if (tempList.size() != 0) {
                 itemClassList.get(position).getDatum().setPersonTagList(tempList);
                 for (int i = 0; i < tempList.size(); i++) {
@@ -864,23 +873,32 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
             }
             // Chips added or removed through the ChipsInput update the same tempList as the add
             // button, so both inputs feed one tag list.
-            edTagPerson.addChipsListener(new ChipsInput.ChipsListener() {
-                @Override
-                public void onChipAdded(ChipInterface newChip, int newSize) {
-                    tempList.add(newChip.getLabel());
-                    itemClassList.get(position).getDatum().setPersonTagList(tempList);
-                }
+            boundTags = tempList;
+            boundPosition = position;
+            if (!chipsListenerAdded) {
+                chipsListenerAdded = true;
+                edTagPerson.addChipsListener(new ChipsInput.ChipsListener() {
+                    @Override
+                    public void onChipAdded(ChipInterface newChip, int newSize) {
+                        if (boundTags != null) {
+                            boundTags.add(newChip.getLabel());
+                            itemClassList.get(boundPosition).getDatum().setPersonTagList(boundTags);
+                        }
+                    }
 
-                @Override
-                public void onChipRemoved(ChipInterface removedChip, int newSize) {
-                    tempList.remove(removedChip.getLabel());
-                    itemClassList.get(position).getDatum().setPersonTagList(tempList);
-                }
+                    @Override
+                    public void onChipRemoved(ChipInterface removedChip, int newSize) {
+                        if (boundTags != null) {
+                            boundTags.remove(removedChip.getLabel());
+                            itemClassList.get(boundPosition).getDatum().setPersonTagList(boundTags);
+                        }
+                    }
 
-                @Override
-                public void onTextChanged(CharSequence text) {
-                }
-            });
+                    @Override
+                    public void onTextChanged(CharSequence text) {
+                    }
+                });
+            }
             editTagPerson.setVisibility(View.GONE);
         }
     }
@@ -1396,6 +1414,9 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
         private ChipGroup chipGroup;
         private EditText edAddTag;
         private LinearLayout btnAdd;
+        private ArrayList<String> boundTags;
+        private int boundPosition;
+        private boolean chipsListenerAdded;
 
         public LayoutTagViewHolder(View itemView) {
             super(itemView);
@@ -1461,6 +1482,8 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
                     }
                 }
             });
+            chipGroup.removeAllViews();
+            boundTags = null;
             if (tempList.size() != 0) {
                 itemClassList.get(position).getDatum().setTagsList(tempList);
                 for (int i = 0; i < tempList.size(); i++) {
@@ -1485,23 +1508,32 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
                     chipGroup.addView(newChip);
                 }
             }
-            edTag.addChipsListener(new ChipsInput.ChipsListener() {
-                @Override
-                public void onChipAdded(ChipInterface newChip, int newSize) {
-                    tempList.add(newChip.getLabel());
-                    itemClassList.get(position).getDatum().setTagsList(tempList);
-                }
+            boundTags = tempList;
+            boundPosition = position;
+            if (!chipsListenerAdded) {
+                chipsListenerAdded = true;
+                edTag.addChipsListener(new ChipsInput.ChipsListener() {
+                    @Override
+                    public void onChipAdded(ChipInterface newChip, int newSize) {
+                        if (boundTags != null) {
+                            boundTags.add(newChip.getLabel());
+                            itemClassList.get(boundPosition).getDatum().setTagsList(boundTags);
+                        }
+                    }
 
-                @Override
-                public void onChipRemoved(ChipInterface removedChip, int newSize) {
-                    tempList.remove(removedChip.getLabel());
-                    itemClassList.get(position).getDatum().setTagsList(tempList);
-                }
+                    @Override
+                    public void onChipRemoved(ChipInterface removedChip, int newSize) {
+                        if (boundTags != null) {
+                            boundTags.remove(removedChip.getLabel());
+                            itemClassList.get(boundPosition).getDatum().setTagsList(boundTags);
+                        }
+                    }
 
-                @Override
-                public void onTextChanged(CharSequence text) {
-                }
-            });
+                    @Override
+                    public void onTextChanged(CharSequence text) {
+                    }
+                });
+            }
             editTag.setVisibility(View.GONE);
             deleteTag.setVisibility(View.GONE);
         }
