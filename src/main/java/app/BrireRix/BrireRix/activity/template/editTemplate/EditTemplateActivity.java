@@ -956,7 +956,9 @@ public class EditTemplateActivity extends BaseActivity {
                 // is then attached.
                 defaultFields.clear();
                 itemClasses.clear();
-                manageFieldsAdapterClass.notifyDataSetChanged();
+                if (manageFieldsAdapterClass != null) {
+                    manageFieldsAdapterClass.notifyDataSetChanged();
+                }
                 defaultFields.addAll(listUpdated);
                 for (int j = 0; j < defaultFields.size(); j++) {
                     if (defaultFields.get(j).isRequired()) {
@@ -1084,7 +1086,9 @@ public class EditTemplateActivity extends BaseActivity {
         itemClasses.clear();
 
         defaultFields.addAll(addList);
-        manageFieldsAdapterClass.notifyDataSetChanged();
+        if (manageFieldsAdapterClass != null) {
+            manageFieldsAdapterClass.notifyDataSetChanged();
+        }
 
         for (int j = 0; j < defaultFields.size(); j++) {
             if (defaultFields.get(j).isRequired()) {
