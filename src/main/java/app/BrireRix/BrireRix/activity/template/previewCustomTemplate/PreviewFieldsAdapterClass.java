@@ -618,6 +618,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         public void setViews(final int position) {
             final ArrayList<String> tempList = new ArrayList<>();
             tvTagPerson.setText(itemClassList.get(position).getDatum().getLabel());
+            chipGroup.removeAllViews();
             // tempList starts as a fresh list filled from the datum's person tags. Every add or
             // remove below writes the whole list back to the datum.
             if (itemClassList.get(position).getDatum().getPersonTagList().size() != 0) {
@@ -850,6 +851,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
             final ArrayList<String> tempList = new ArrayList<>();
             tvTag.setText(itemClassList.get(position).getDatum().getLabel());
             edAddTag.setHint(itemClassList.get(position).getDatum().getPlaceholder());
+            chipGroup.removeAllViews();
             // tempList is a fresh list filled from the datum's tags. Every add or remove below
             // writes the whole list back through setTagsList.
             if (itemClassList.get(position).getDatum().getTagsList().size() != 0) {
