@@ -30,7 +30,7 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ItemView
         this.aboutUsData = aboutUsData;
         // This static inflater is overwritten by every new adapter. Rows are inflated with the
         // parent's context instead.
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
@@ -46,10 +46,12 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ItemView
         try {
             holder.tvHeading.setText(aboutUsData.get(position).getPageTitle());
 
-            // Html.fromHtml with a flags argument exists only from API 24. On older devices the
-            // description keeps whatever the layout gives it.
+            // Html.fromHtml with a flags argument exists only from API 24. Older devices use the
+            // single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 holder.tvDescription.setText(Html.fromHtml(aboutUsData.get(position).getPageContent(), Html.FROM_HTML_MODE_LEGACY));
+            } else {
+                holder.tvDescription.setText(Html.fromHtml(aboutUsData.get(position).getPageContent()));
             }
 
         } catch (Exception e) {
