@@ -2,6 +2,7 @@ package app.BrireRix.BrireRix.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,9 +94,12 @@ public class AddRemoveEventChildAdapter extends RecyclerView.Adapter<AddRemoveEv
                 }
             });
 
-            // An empty banner path means there is no picture, so the view keeps its default.
+            // An empty banner path means there is no picture, so the view shows its default, which
+            // is restored first for a recycled row.
             // Otherwise the path is appended to the server URL. A null path throws here, and the
             // outer catch swallows it after name, description and listeners are already set.
+            Picasso.get().cancelRequest(holder.ivEventPicture);
+            holder.ivEventPicture.setImageDrawable(holder.defaultPicture);
             if (!eventsList.get(position).getBanner_image().equalsIgnoreCase("")) {
                 Picasso.get().load(RestClient.getServerUrl() + eventsList.get(position).getBanner_image()).into(holder.ivEventPicture);
             }
@@ -122,12 +126,14 @@ public class AddRemoveEventChildAdapter extends RecyclerView.Adapter<AddRemoveEv
         private TextView tvEventName, tvEventDescription;
         private ImageView btnDeleteChild;
         private RoundedImageView ivEventPicture;
+        private Drawable defaultPicture;
         private LinearLayout btnDetail;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             btnDetail = itemView.findViewById(R.id.btnDetail);
             ivEventPicture = itemView.findViewById(R.id.ivEventPicture);
+            defaultPicture = ivEventPicture.getDrawable();
             tvEventName = itemView.findViewById(R.id.tvEventName);
             tvEventDescription = itemView.findViewById(R.id.tvEventDescription);
             btnDeleteChild = itemView.findViewById(R.id.btnDeleteChild);
