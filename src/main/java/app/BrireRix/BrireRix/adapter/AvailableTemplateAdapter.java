@@ -46,7 +46,7 @@ public class AvailableTemplateAdapter extends RecyclerView.Adapter<AvailableTemp
 
     List<Datum> availableTemplateList;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public AvailableTemplateAdapter(List<Datum> availableTemplateList, Context context) {
         this.context =context;
