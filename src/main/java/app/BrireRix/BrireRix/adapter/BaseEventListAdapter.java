@@ -90,8 +90,12 @@ public abstract class BaseEventListAdapter extends RecyclerView.Adapter<BaseEven
         // The listeners look the row up when tapped, so they stay right after a row is removed.
         holder.btnDeleteEvent.setOnClickListener(view -> setPopUpWindow(holder));
         holder.btnDetail.setOnClickListener(view -> {
+            int detailPosition = holder.getBindingAdapterPosition();
+            if (detailPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(context, PreviewEventActivity.class);
-            intent.putExtra("eventId", eventsList.get(holder.getBindingAdapterPosition()).getId());
+            intent.putExtra("eventId", eventsList.get(detailPosition).getId());
             context.startActivity(intent);
         });
 
