@@ -57,7 +57,7 @@ import retrofit2.Response;
  */
 public class CalendarEventListAdapter extends RecyclerView.Adapter<CalendarEventListAdapter.ItemViewHolder> {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     List<Datum> eventsList;
     AllEventsActivity allEventsActivity;
@@ -92,8 +92,11 @@ public class CalendarEventListAdapter extends RecyclerView.Adapter<CalendarEvent
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, final int position) {
-        // Any exception stops binding this row at that point and is ignored. Steps after the
-        // failing one are not run, including the click listeners.
+        // Any exception stops binding this row at that point and is logged. Steps after the
+        // failing one are not run, but the click listeners are always set.
+        holder.templateName.setText("");
+        holder.tvStartDate.setText("");
+        holder.tvEndDate.setText("");
         try {
             holder.tvEventName.setText(eventsList.get(position).getName());
             holder.tvEventDescription.setText(eventsList.get(position).getDescription());
@@ -149,31 +152,33 @@ public class CalendarEventListAdapter extends RecyclerView.Adapter<CalendarEvent
             }
 
 
-            // These listeners keep the position passed to this bind and use it on click to look up
-            // the event.
-            holder.btnDeleteEvent.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    setPopUpWindow(view, position, holder);
-
-                }
-            });
-
-
-            holder.btnDetail.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(context, PreviewEventActivity.class);
-                    intent.putExtra("eventId", eventsList.get(position).getId());
-                    context.startActivity(intent);
-
-
-                }
-            });
-
         } catch (Exception ex) {
-
+            Log.e("TAG", "Failed to bind event row", ex);
+            Glide.with(context).load(R.drawable.event_logo_new)
+                    .into(holder.ivEventPicture);
         }
+
+        // These listeners keep the position passed to this bind and use it on click to look up
+        // the event.
+        holder.btnDeleteEvent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                setPopUpWindow(view, position, holder);
+
+            }
+        });
+
+
+        holder.btnDetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, PreviewEventActivity.class);
+                intent.putExtra("eventId", eventsList.get(position).getId());
+                context.startActivity(intent);
+
+
+            }
+        });
 
 
     }
