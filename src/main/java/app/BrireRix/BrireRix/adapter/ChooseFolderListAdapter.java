@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ChooseFolderListAdapter extends RecyclerView.Adapter<ChooseFolderListAdapter.ItemViewHolder> {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     List<AllFoldersResponse.Datum> folderList;
     ChooseFolder chooseFolder;
