@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ChooseNotebookListAdapter extends RecyclerView.Adapter<ChooseNotebookListAdapter.ItemViewHolder> {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     List<AllCategoriesResponse.Datum> notebookList;
     ChooseNotebook chooseNotebook;
