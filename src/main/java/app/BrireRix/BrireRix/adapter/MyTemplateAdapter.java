@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.ItemViewHolder> {
     Context context;
     List<Datum> availableTemplateList;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public MyTemplateAdapter(List<Datum> availableTemplateList, Context context) {
         this.context = context;
