@@ -55,7 +55,7 @@ public class NotebookListAdapter extends RecyclerView.Adapter<NotebookListAdapte
     Context context;
     List<AllCategoriesResponse.Datum> notebookList;
     HomeFragment homeFragment;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public NotebookListAdapter(List<AllCategoriesResponse.Datum> notebookLists, Context context, HomeFragment homeFragment) {
         this.context = context;
