@@ -58,7 +58,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     List<Datum> notificationList;
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     NotificationsActivity notificationsActivity;
 
     /**
@@ -101,26 +101,30 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             }
 
             // Server time is UTC; convert to local time before formatting for display
-            String date = notificationList.get(position).getCreatedAt();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
-            // The 'Z' in the pattern is a quoted literal, not a zone field, so the parser would
-            // read the stamp in device time unless the zone is forced to UTC here. Locale.ENGLISH
-            // keeps parsing independent of the device language.
-            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                String date = notificationList.get(position).getCreatedAt();
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+                // The 'Z' in the pattern is a quoted literal, not a zone field, so the parser would
+                // read the stamp in device time unless the zone is forced to UTC here. Locale.ENGLISH
+                // keeps parsing independent of the device language.
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-            Date pastDate = dateFormat.parse(date);
-            // Re-formatting with the same pattern in the device zone shifts the wall-clock time.
-            // At UTC+5:30, a 10:00 stamp becomes 15:30, still carrying the literal 'Z'.
-            dateFormat.setTimeZone(TimeZone.getDefault());
-            String newDate = dateFormat.format(pastDate);
+                Date pastDate = dateFormat.parse(date);
+                // Re-formatting with the same pattern in the device zone shifts the wall-clock time.
+                // At UTC+5:30, a 10:00 stamp becomes 15:30, still carrying the literal 'Z'.
+                dateFormat.setTimeZone(TimeZone.getDefault());
+                String newDate = dateFormat.format(pastDate);
 
-            // This formatter runs in the default zone, so re-parsing the shifted string keeps the
-            // local wall-clock time unchanged. formatter1 then renders it on a 12-hour clock with
-            // an AM/PM marker.
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-            SimpleDateFormat formatter1 = new SimpleDateFormat("EEE, dd MMM, yyyy hh:mm a");
-            String d = formatter1.format(formatter.parse(newDate));
-            holder.tvDateTime.setText(d);
+                // This formatter runs in the default zone, so re-parsing the shifted string keeps the
+                // local wall-clock time unchanged. formatter1 then renders it on a 12-hour clock with
+                // an AM/PM marker.
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                SimpleDateFormat formatter1 = new SimpleDateFormat("EEE, dd MMM, yyyy hh:mm a");
+                String d = formatter1.format(formatter.parse(newDate));
+                holder.tvDateTime.setText(d);
+            } catch (Exception e) {
+                holder.tvDateTime.setText("");
+            }
 
             holder.ivDeleteNotification.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -131,12 +135,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
             // The type is compared ignoring case; FREQUENCY, REMINDER and SHARE each map to their
             // own icon.
-            if (notificationList.get(position).getType().equalsIgnoreCase("FREQUENCY")) {
+            if ("FREQUENCY".equalsIgnoreCase(notificationList.get(position).getType())) {
                 Glide.with(context).load(R.drawable.ic_type_frequency).into(holder.ivNotificationType);
-            } else if (notificationList.get(position).getType().equalsIgnoreCase("REMINDER")) {
+            } else if ("REMINDER".equalsIgnoreCase(notificationList.get(position).getType())) {
                 Glide.with(context).load(R.drawable.ic_type_reminder).into(holder.ivNotificationType);
-            } else if (notificationList.get(position).getType().equalsIgnoreCase("SHARE")) {
+            } else if ("SHARE".equalsIgnoreCase(notificationList.get(position).getType())) {
                 Glide.with(context).load(R.drawable.ic_type_share).into(holder.ivNotificationType);
+            } else {
+                holder.ivNotificationType.setImageDrawable(null);
             }
 
             // The dot is shown only while the notification is unread.
