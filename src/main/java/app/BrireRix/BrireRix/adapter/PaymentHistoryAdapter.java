@@ -66,7 +66,10 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
         }
         catch (Exception e){
-
+            // No price can be shown without a method and amount; show the rest of this payment.
+            holder.tvPrice.setText("");
+            holder.tvDate.setText(paymentList.get(position).getTransactionDescription());
+            holder.tvTransactionId.setText(paymentList.get(position).getTransactionId());
         }
     }
 
