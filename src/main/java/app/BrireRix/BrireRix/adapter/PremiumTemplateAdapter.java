@@ -42,7 +42,7 @@ import retrofit2.Response;
 public class PremiumTemplateAdapter extends RecyclerView.Adapter<PremiumTemplateAdapter.ItemViewHolder> {
     Context context;
     List<Datum> premiumTemplateList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The caller's list is kept by reference, so favourite flags changed here also change the
