@@ -67,7 +67,7 @@ public class SearchEventListAdapter extends RecyclerView.Adapter<SearchEventList
     Context context;
     SearchEventActivity allEventsActivity;
     List<Datum> eventsList;
-    private  static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Rect location;
 
     public SearchEventListAdapter(List<Datum> eventsList, Context c, SearchEventActivity allEventsActivity) {
@@ -85,12 +85,16 @@ public class SearchEventListAdapter extends RecyclerView.Adapter<SearchEventList
 
     /**
      * All binding runs in one try block. The first exception (a date that does not match the
-     * pattern, a null template or component list) silently stops binding this row. Views set after
-     * that point keep what the recycled holder last showed.
+     * pattern, a null template or component list) stops binding this row. Texts set after that
+     * point stay blank, the picture falls back to the placeholder and the row's click handlers are
+     * cleared.
      */
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
         try {
+            holder.templateName.setText("");
+            holder.tvStartDate.setText("");
+            holder.tvEndDate.setText("");
 
             holder.tvEventName.setText(eventsList.get(position).getName());
             holder.tvEventDescription.setText(eventsList.get(position).getDescription());
@@ -161,7 +165,13 @@ public class SearchEventListAdapter extends RecyclerView.Adapter<SearchEventList
                 }
             });
         }catch (Exception e){
-
+            Log.e("SearchEventListAdapter", "Could not bind event row", e);
+            Glide.with(context)
+                    .load(R.drawable.event_logo_new)
+                    .placeholder(R.drawable.event_logo_new)
+                    .into(holder.ivEventPicture);
+            holder.btnDeleteEvent.setOnClickListener(null);
+            holder.btnDetail.setOnClickListener(null);
         }
 
     }
