@@ -43,6 +43,7 @@ public class SelectChildListAdapter extends RecyclerView.Adapter<SelectChildList
 
     public SelectChildListAdapter(List<Datum> eventsList, Context context, OnItemCheckListener onItemClick) {
         this.eventsList = eventsList;
+        this.context = context;
         this.onItemClick = onItemClick;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -56,13 +57,17 @@ public class SelectChildListAdapter extends RecyclerView.Adapter<SelectChildList
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
 
-        // Any exception in these steps ends binding for this row silently, and the steps after it
-        // do not run. A missing template or banner, or a date that does not match the input
-        // pattern, would do this.
+        // Any other exception in these steps ends binding for this row silently, and the steps
+        // after it do not run. A missing banner would do this. A missing template, or a date that
+        // does not match the input pattern, leaves those fields blank instead.
         try {
             holder.tvEventName.setText(eventsList.get(position).getName());
             holder.tvEventDescription.setText(eventsList.get(position).getDescription());
-            holder.templateName.setText(eventsList.get(position).getTemplateId().getTemplateName());
+            try {
+                holder.templateName.setText(eventsList.get(position).getTemplateId().getTemplateName());
+            } catch (Exception e) {
+                holder.templateName.setText("");
+            }
 
 
             // Input dates are UTC timestamps: year-month-day, a literal T, hours:minutes:seconds,
@@ -73,14 +78,19 @@ public class SelectChildListAdapter extends RecyclerView.Adapter<SelectChildList
             // the timestamp would be taken as device-local time.
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-            Date startDate = dateFormat.parse(eventsList.get(position).getStartDate());
-            Date endDate = dateFormat.parse(eventsList.get(position).getEndDate());
-            // The output formatter keeps the device's default zone. The shown day can therefore
-            // differ from the UTC day in the input.
-            String formatedStartDate = new SimpleDateFormat("EEE, dd MMM yy", Locale.ENGLISH).format(startDate);
-            String formatedEndDate = new SimpleDateFormat("EEE, dd MMM yy", Locale.ENGLISH).format(endDate);
-            holder.tvStartDate.setText(formatedStartDate);
-            holder.tvEndDate.setText(formatedEndDate);
+            try {
+                Date startDate = dateFormat.parse(eventsList.get(position).getStartDate());
+                Date endDate = dateFormat.parse(eventsList.get(position).getEndDate());
+                // The output formatter keeps the device's default zone. The shown day can therefore
+                // differ from the UTC day in the input.
+                String formatedStartDate = new SimpleDateFormat("EEE, dd MMM yy", Locale.ENGLISH).format(startDate);
+                String formatedEndDate = new SimpleDateFormat("EEE, dd MMM yy", Locale.ENGLISH).format(endDate);
+                holder.tvStartDate.setText(formatedStartDate);
+                holder.tvEndDate.setText(formatedEndDate);
+            } catch (Exception e) {
+                holder.tvStartDate.setText("");
+                holder.tvEndDate.setText("");
+            }
 
 
 
