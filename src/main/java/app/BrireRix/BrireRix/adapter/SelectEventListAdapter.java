@@ -34,6 +34,7 @@ public class SelectEventListAdapter extends RecyclerView.Adapter<SelectEventList
 
     public SelectEventListAdapter(List<Datum> eventsList, Context context, OnItemCheckListener onItemClick) {
         this.eventsList = eventsList;
+        this.context = context;
         this.onItemClick = onItemClick;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
