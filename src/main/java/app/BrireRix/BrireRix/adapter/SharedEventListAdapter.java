@@ -52,7 +52,7 @@ public class SharedEventListAdapter extends RecyclerView.Adapter<SharedEventList
         eventsList = events;
         allEventsActivity = allEvents;
 
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
@@ -76,26 +76,31 @@ public class SharedEventListAdapter extends RecyclerView.Adapter<SharedEventList
             holder.tvEventDescription.setText(eventsList.get(position).getDescription());
 
 
-            holder.templateName.setText(eventsList.get(position).getTemplateId().getTemplateName());
+            holder.templateName.setText(eventsList.get(position).getTemplateId() != null ? eventsList.get(position).getTemplateId().getTemplateName() : "");
 
 
             // Server timestamps carry milliseconds and a literal Z, so the parser is pinned to UTC
             // to read the correct instant. Locale.ENGLISH keeps parsing independent of the device
             // language.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date = simpleDateFormat.parse(eventsList.get(position).getStartDate());
-            Date date1 = simpleDateFormat.parse(eventsList.get(position).getEndDate());
+            try {
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                Date date = simpleDateFormat.parse(eventsList.get(position).getStartDate());
+                Date date1 = simpleDateFormat.parse(eventsList.get(position).getEndDate());
 
-            // No time zone is set on this formatter, so output uses the device default zone. Near
-            // midnight the shown day can differ from the UTC day. The pattern gives weekday,
-            // two-digit day, short month and two-digit year, e.g. "Mon, 05 Jun 23".
-            SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yy", Locale.ENGLISH);
-            String startDate = dateFormat.format(date);
-            String endDate = dateFormat.format(date1);
+                // No time zone is set on this formatter, so output uses the device default zone.
+                // Near midnight the shown day can differ from the UTC day. The pattern gives
+                // weekday, two-digit day, short month and two-digit year, e.g. "Mon, 05 Jun 23".
+                SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yy", Locale.ENGLISH);
+                String startDate = dateFormat.format(date);
+                String endDate = dateFormat.format(date1);
 
-            holder.tvStartDate.setText(startDate);
-            holder.tvEndDate.setText(endDate);
+                holder.tvStartDate.setText(startDate);
+                holder.tvEndDate.setText(endDate);
+            } catch (Exception e) {
+                holder.tvStartDate.setText("");
+                holder.tvEndDate.setText("");
+            }
 
 
             // Shared events cannot be deleted from this list, so the control is always hidden
