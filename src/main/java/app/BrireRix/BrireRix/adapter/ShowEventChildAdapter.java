@@ -102,9 +102,12 @@ public class ShowEventChildAdapter extends RecyclerView.Adapter<ShowEventChildAd
             });
 
 
-            // An empty banner path skips loading. A null path throws here and ends binding.
-            if (!eventsList.get(position).getBanner_image().equalsIgnoreCase("")) {
+            // An empty or null banner path skips loading and clears the image.
+            if (eventsList.get(position).getBanner_image() != null && !eventsList.get(position).getBanner_image().equalsIgnoreCase("")) {
                 Picasso.get().load(RestClient.getServerUrl() + eventsList.get(position).getBanner_image()).into(holder.ivEventPicture);
+            } else {
+                Picasso.get().cancelRequest(holder.ivEventPicture);
+                holder.ivEventPicture.setImageDrawable(null);
             }
 
 
