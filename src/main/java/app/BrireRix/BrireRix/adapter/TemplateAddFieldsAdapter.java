@@ -53,9 +53,8 @@ public class TemplateAddFieldsAdapter extends RecyclerView.Adapter<TemplateAddFi
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position) {
-        // Any exception during binding is swallowed. If the display type is null, the comparisons
-        // below throw, and the row keeps the icon and click listener of the view it was recycled
-        // from.
+        // Any exception during binding is swallowed, and the row then keeps the icon and click
+        // listener of the view it was recycled from. A null display type gets the default icon.
         try {
 
             itemViewHolder.tvFieldName.setText(fieldsList.get(position).getDisplayFieldType());
@@ -63,7 +62,9 @@ public class TemplateAddFieldsAdapter extends RecyclerView.Adapter<TemplateAddFi
             // Icons are chosen by a case-insensitive match on the display label, so "text" and
             // "TEXT" both get the text icon. Any label not listed falls through to the default
             // icon.
-            if (fieldsList.get(position).getDisplayFieldType().equalsIgnoreCase("Text")) {
+            if (fieldsList.get(position).getDisplayFieldType() == null) {
+                Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.ic_default_field_icon)).into(itemViewHolder.ivFieldLogo);
+            } else if (fieldsList.get(position).getDisplayFieldType().equalsIgnoreCase("Text")) {
                 Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.ic_string_logo)).into(itemViewHolder.ivFieldLogo);
             } else if (fieldsList.get(position).getDisplayFieldType().equalsIgnoreCase("Notes")) {
                 Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.ic_notes_logo)).into(itemViewHolder.ivFieldLogo);
