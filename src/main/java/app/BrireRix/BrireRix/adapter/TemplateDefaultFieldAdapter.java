@@ -23,7 +23,7 @@ public class TemplateDefaultFieldAdapter extends RecyclerView.Adapter<TemplateDe
 
     Context context;
     List<Datum> templateOptionList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public TemplateDefaultFieldAdapter(List<Datum> templateOptionList, Context context) {
