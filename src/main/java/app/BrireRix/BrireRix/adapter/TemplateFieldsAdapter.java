@@ -41,17 +41,22 @@ public class TemplateFieldsAdapter extends RecyclerView.Adapter<TemplateFieldsAd
             holder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    final Datum clickedItem = items.get(adapterPosition);
                     // The box is flipped first, and its new state then decides whether check or
                     // uncheck is reported.
                     holder.checkbox.setChecked(!holder.checkbox.isChecked());
                     if (holder.checkbox.isChecked()) {
-                        onItemClick.onItemCheck(currentItem);
+                        onItemClick.onItemCheck(clickedItem);
                         // The flag is written to the item at the holder's current adapter
-                        // position. The listener instead receives the item captured at bind time.
-                        items.get(holder.getAdapterPosition()).setSelected(true);
+                        // position, and the listener receives that same item.
+                        clickedItem.setSelected(true);
                     } else {
-                        onItemClick.onItemUncheck(currentItem);
-                        items.get(holder.getAdapterPosition()).setSelected(false);
+                        onItemClick.onItemUncheck(clickedItem);
+                        clickedItem.setSelected(false);
                     }
                 }
             });
