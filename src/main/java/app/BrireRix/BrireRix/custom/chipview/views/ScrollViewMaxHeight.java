@@ -18,6 +18,7 @@ public class ScrollViewMaxHeight extends NestedScrollView {
 
     public ScrollViewMaxHeight(Context context) {
         super(context);
+        mMaxHeight = ViewUtil.dpToPx(300);
     }
 
     public ScrollViewMaxHeight(Context context, AttributeSet attrs) {
