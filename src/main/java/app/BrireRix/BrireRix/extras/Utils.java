@@ -235,9 +235,9 @@ import java.util.Locale;
 
 		String rest = time.substring(time.indexOf(" ") + 1);
 
-		if (rest.startsWith("0")) {
+		if (time.indexOf(" ") >= 0 && rest.matches("0+(\\D.*)?")) {
 			// only the leading zero hour becomes 12
-			final_time = temp + (rest.replaceFirst("0", " 12"));
+			final_time = temp + " " + rest.replaceFirst("^0+", "12");
 		}
 
 		return final_time != null ? final_time : time;
@@ -561,6 +561,7 @@ import java.util.Locale;
 			current_Day = formatter.parse(currentdate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return false;
 		}
 		if (start_Day.after(current_Day) || end_Day.after(current_Day)
 				|| end_Day.before(start_Day)) {
@@ -584,6 +585,7 @@ import java.util.Locale;
 
 		} catch (ParseException e1) {
 			e1.printStackTrace();
+			return false;
 		}
 
 		if (date2.after(date1)) {
