@@ -76,7 +76,7 @@ public class TermsAndCondition extends BaseActivity {
                     }
                 } catch (Exception e) {
                     Toast.makeText(mContext, "Unable to load content", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -85,7 +85,7 @@ public class TermsAndCondition extends BaseActivity {
             public void onFailure(Call<AboutUSResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

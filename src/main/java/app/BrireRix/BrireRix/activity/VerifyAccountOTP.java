@@ -249,7 +249,7 @@ public class VerifyAccountOTP extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -258,7 +258,7 @@ public class VerifyAccountOTP extends BaseActivity {
             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -422,7 +422,7 @@ public class VerifyAccountOTP extends BaseActivity {
                         tvWrongOTP.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -431,7 +431,7 @@ public class VerifyAccountOTP extends BaseActivity {
             public void onFailure(Call<VerifyAccountOTPResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

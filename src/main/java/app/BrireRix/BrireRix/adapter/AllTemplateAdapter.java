@@ -236,7 +236,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
                     }
                 } catch (Exception e) {
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -246,7 +246,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
                 // and model unchanged. The concatenation turns a null message into "null".
                 Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -290,7 +290,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
                     }
                 } catch (Exception e) {
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -298,7 +298,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
             public void onFailure(Call<FavouriteResponse> call, Throwable t) {
                 Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

@@ -190,7 +190,7 @@ public class AvailableTemplateAdapter extends RecyclerView.Adapter<AvailableTemp
                     }
                 } catch (Exception e) {
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -200,7 +200,7 @@ public class AvailableTemplateAdapter extends RecyclerView.Adapter<AvailableTemp
                 // null message into "null".
                 Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -244,7 +244,7 @@ public class AvailableTemplateAdapter extends RecyclerView.Adapter<AvailableTemp
                     }
                 } catch (Exception e) {
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -252,7 +252,7 @@ public class AvailableTemplateAdapter extends RecyclerView.Adapter<AvailableTemp
             public void onFailure(Call<FavouriteResponse> call, Throwable t) {
                 Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

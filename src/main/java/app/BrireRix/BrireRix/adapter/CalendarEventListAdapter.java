@@ -393,7 +393,7 @@ public class CalendarEventListAdapter extends RecyclerView.Adapter<CalendarEvent
                                 }
                             }
                         } catch (Exception e) {
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -404,7 +404,7 @@ public class CalendarEventListAdapter extends RecyclerView.Adapter<CalendarEvent
                         // "null" rather than passing null to the toast.
                         Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
     }

@@ -266,7 +266,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.It
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -275,7 +275,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.It
             public void onFailure(retrofit2.Call<UpdateFolderResponse> call, Throwable t) {
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -348,7 +348,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.It
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -357,7 +357,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.It
             public void onFailure(retrofit2.Call<DeleteFolderResponse> call, Throwable t) {
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

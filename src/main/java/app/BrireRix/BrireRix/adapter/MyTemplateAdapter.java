@@ -142,7 +142,7 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
                     // Any unexpected error while handling the response, such as a missing body,
                     // shows a generic message.
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -151,7 +151,7 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
             public void onFailure(retrofit2.Call<FavouriteResponse> call, Throwable t) {
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -192,7 +192,7 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
                     }
                 } catch (Exception e) {
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -201,7 +201,7 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
             public void onFailure(retrofit2.Call<FavouriteResponse> call, Throwable t) {
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

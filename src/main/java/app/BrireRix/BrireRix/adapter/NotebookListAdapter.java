@@ -316,7 +316,7 @@ public class NotebookListAdapter extends RecyclerView.Adapter<NotebookListAdapte
                         }
                     }
                 } catch (Exception ex) {
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
 
@@ -326,7 +326,7 @@ public class NotebookListAdapter extends RecyclerView.Adapter<NotebookListAdapte
             public void onFailure(@NonNull Call<UpdateNotebookResponse> call, @NonNull Throwable t) {
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -413,7 +413,7 @@ public class NotebookListAdapter extends RecyclerView.Adapter<NotebookListAdapte
                         }
                     }
                 } catch (Exception ex) {
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
 
@@ -423,7 +423,7 @@ public class NotebookListAdapter extends RecyclerView.Adapter<NotebookListAdapte
             public void onFailure(@NonNull Call<DeleteNotebookResponse> call, @NonNull Throwable t) {
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

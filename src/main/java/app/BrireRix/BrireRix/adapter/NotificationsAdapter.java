@@ -337,7 +337,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                                 }
                             }
                         } catch (Exception e) {
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -346,7 +346,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                     public void onFailure(Call<DeleteNotificationResponse> call, Throwable t) {
                         Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
 
@@ -437,7 +437,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                                 }
                             }
                         } catch (Exception e) {
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -446,7 +446,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                     public void onFailure(Call<DeleteNotificationResponse> call, Throwable t) {
                         Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
 
@@ -538,7 +538,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                             }
                         } catch (Exception e) {
                             Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -547,7 +547,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                     public void onFailure(Call<MarkNotificationResponse> call, Throwable t) {
                         Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
 

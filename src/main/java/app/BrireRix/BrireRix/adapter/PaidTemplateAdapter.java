@@ -187,7 +187,7 @@ public class PaidTemplateAdapter extends RecyclerView.Adapter<PaidTemplateAdapte
                 } catch (Exception e) {
 
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -197,7 +197,7 @@ public class PaidTemplateAdapter extends RecyclerView.Adapter<PaidTemplateAdapte
                 // reaches the Toast.
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -261,7 +261,7 @@ public class PaidTemplateAdapter extends RecyclerView.Adapter<PaidTemplateAdapte
                 } catch (Exception e) {
 
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -269,7 +269,7 @@ public class PaidTemplateAdapter extends RecyclerView.Adapter<PaidTemplateAdapte
             public void onFailure(Call<FavouriteResponse> call, Throwable t) {
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

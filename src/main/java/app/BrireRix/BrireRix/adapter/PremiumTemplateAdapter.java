@@ -169,7 +169,7 @@ public class PremiumTemplateAdapter extends RecyclerView.Adapter<PremiumTemplate
                 } catch (Exception e) {
 
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -178,7 +178,7 @@ public class PremiumTemplateAdapter extends RecyclerView.Adapter<PremiumTemplate
                 // Adding "" turns a null failure message into "null" rather than passing null.
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -239,7 +239,7 @@ public class PremiumTemplateAdapter extends RecyclerView.Adapter<PremiumTemplate
                 } catch (Exception e) {
 
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -247,7 +247,7 @@ public class PremiumTemplateAdapter extends RecyclerView.Adapter<PremiumTemplate
             public void onFailure(Call<FavouriteResponse> call, Throwable t) {
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

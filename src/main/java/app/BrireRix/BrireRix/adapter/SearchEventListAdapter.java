@@ -405,7 +405,7 @@ public class SearchEventListAdapter extends RecyclerView.Adapter<SearchEventList
                                 }
                             }
                         } catch (Exception e) {
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -416,7 +416,7 @@ public class SearchEventListAdapter extends RecyclerView.Adapter<SearchEventList
 
                         showProgressBar(false);
 
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
 

@@ -238,7 +238,7 @@ public class SharedPersonAdapter extends RecyclerView.Adapter<SharedPersonAdapte
                     // Reached when a 200 response has no body. getMessage on the null body throws
                     // here.
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -248,7 +248,7 @@ public class SharedPersonAdapter extends RecyclerView.Adapter<SharedPersonAdapte
                 // Concatenation makes a null message display as the text "null".
                 Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 

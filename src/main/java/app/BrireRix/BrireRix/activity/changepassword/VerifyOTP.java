@@ -206,7 +206,7 @@ public class VerifyOTP extends BaseActivity {
                 } catch (Exception ex) {
                     // Reached, for example, when a 200 reply has no body. The user then sees no
                     // message, and the dialog is closed.
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -215,7 +215,7 @@ public class VerifyOTP extends BaseActivity {
                 // The "" + makes the text a String, so a missing message shows as "null".
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -253,7 +253,7 @@ public class VerifyOTP extends BaseActivity {
                         }
                     }
                 } catch (Exception ex) {
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -261,7 +261,7 @@ public class VerifyOTP extends BaseActivity {
             public void onFailure(Call<ChangePasswordRequestResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

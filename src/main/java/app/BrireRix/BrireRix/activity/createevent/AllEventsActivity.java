@@ -339,7 +339,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -350,7 +350,7 @@ public class AllEventsActivity extends BaseActivity {
             public void onFailure(Call<ExportEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });
@@ -397,7 +397,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -408,7 +408,7 @@ public class AllEventsActivity extends BaseActivity {
             public void onFailure(Call<ExportEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });
@@ -455,7 +455,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -466,7 +466,7 @@ public class AllEventsActivity extends BaseActivity {
             public void onFailure(Call<ExportEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });
@@ -542,7 +542,7 @@ public class AllEventsActivity extends BaseActivity {
                     writeToOutputStream(inputStream, outputStream);
                 }
             } catch (IOException e) {
-                Log.e("ContentValues", e.getMessage());
+                Log.e("ContentValues", "" + e.getMessage());
 
                 return false;
             }
@@ -585,7 +585,7 @@ public class AllEventsActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            Log.e("ContentValues", e.getMessage());
+            Log.e("ContentValues", "" + e.getMessage());
 
             return false;
         }
@@ -605,7 +605,7 @@ public class AllEventsActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            Log.e("ContentValues", e.getMessage());
+            Log.e("ContentValues", "" + e.getMessage());
         }
 
     }
@@ -839,7 +839,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -850,7 +850,7 @@ public class AllEventsActivity extends BaseActivity {
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });
@@ -992,7 +992,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -1003,7 +1003,7 @@ public class AllEventsActivity extends BaseActivity {
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });
@@ -1105,7 +1105,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -1116,7 +1116,7 @@ public class AllEventsActivity extends BaseActivity {
             public void onFailure(Call<MyTemplatesResponse> call, Throwable t) {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
             }
         });
         btnCancel.setOnClickListener(v -> {
@@ -1388,7 +1388,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -1398,7 +1398,7 @@ public class AllEventsActivity extends BaseActivity {
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });
@@ -1453,7 +1453,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -1464,7 +1464,7 @@ public class AllEventsActivity extends BaseActivity {
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });
@@ -1531,7 +1531,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -1543,7 +1543,7 @@ public class AllEventsActivity extends BaseActivity {
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });
@@ -1610,7 +1610,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
 
                 }
@@ -1623,7 +1623,7 @@ public class AllEventsActivity extends BaseActivity {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 showProgressBar(false);
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });
@@ -1830,7 +1830,7 @@ public class AllEventsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                     isLoading = false;
                 }
@@ -1842,7 +1842,7 @@ public class AllEventsActivity extends BaseActivity {
                 Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
                 isLoading = false;
-                Log.d("error_response",t.getMessage());
+                Log.d("error_response","" + t.getMessage());
 
             }
         });

@@ -229,7 +229,7 @@ public class ChooseFolder extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -238,7 +238,7 @@ public class ChooseFolder extends BaseActivity {
             public void onFailure(Call<CreateFolderResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -287,7 +287,7 @@ public class ChooseFolder extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -296,7 +296,7 @@ public class ChooseFolder extends BaseActivity {
             public void onFailure(Call<AllFoldersResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

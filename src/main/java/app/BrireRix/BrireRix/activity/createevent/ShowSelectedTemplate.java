@@ -272,7 +272,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -281,7 +281,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 
@@ -420,7 +420,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -429,7 +429,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 
@@ -1396,7 +1396,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1405,7 +1405,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
             public void onFailure(Call<CreateEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 
@@ -1456,7 +1456,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1465,7 +1465,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
             public void onFailure(Call<TemplateDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -1613,7 +1613,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1622,7 +1622,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
             public void onFailure(Call<TemplateDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

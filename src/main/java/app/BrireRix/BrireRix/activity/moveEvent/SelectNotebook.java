@@ -242,7 +242,7 @@ public class SelectNotebook extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -252,7 +252,7 @@ public class SelectNotebook extends BaseActivity {
 
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -316,7 +316,7 @@ public class SelectNotebook extends BaseActivity {
                 } catch (Exception e) {
                     // Reached by any failure while handling the response, such as a null body on a
                     // 200. The dialog is dismissed again here.
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -326,7 +326,7 @@ public class SelectNotebook extends BaseActivity {
 
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });

@@ -156,7 +156,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -165,7 +165,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
             public void onFailure(Call<NotificationsResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -227,7 +227,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -238,7 +238,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                 // null to the toast.
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -294,7 +294,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -303,7 +303,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
             public void onFailure(Call<DeleteNotificationResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -450,7 +450,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                     // Unlike the other calls, a failure while handling this response is also
                     // reported to the user.
                     Toast.makeText(mContext, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -459,7 +459,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
             public void onFailure(Call<MarkNotificationResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

@@ -268,7 +268,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -277,7 +277,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             public void onFailure(Call<EventDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -349,7 +349,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -358,7 +358,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
         tvButtonText.setText("Add");
@@ -1393,7 +1393,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
 
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1402,7 +1402,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             public void onFailure(Call<UpdateEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

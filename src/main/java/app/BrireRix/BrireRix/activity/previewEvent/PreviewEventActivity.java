@@ -537,7 +537,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                             }
                         } catch (Exception e) {
                             Toast.makeText(mContext, "Something went wrong!", Toast.LENGTH_LONG).show();
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -546,7 +546,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                     public void onFailure(Call<MarkNotificationResponse> call, Throwable t) {
                         Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
 
@@ -772,7 +772,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                                 }
                             }
                         } catch (Exception e) {
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -781,7 +781,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                     public void onFailure(Call<TimeDetailResponse> call, Throwable t) {
                         Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
     }
@@ -967,7 +967,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -976,7 +976,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             public void onFailure(Call<DeleteEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -1185,7 +1185,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1194,7 +1194,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             public void onFailure(Call<EventDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 
@@ -1265,7 +1265,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1274,7 +1274,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
         tvButtonText.setText("Save");
@@ -2119,7 +2119,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -2128,7 +2128,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             public void onFailure(Call<UpdateEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

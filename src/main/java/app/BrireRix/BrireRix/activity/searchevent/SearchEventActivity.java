@@ -188,14 +188,14 @@ public class SearchEventActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<SearchHistoryResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -242,7 +242,7 @@ public class SearchEventActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
                 SearchHistoryEvent();
@@ -253,7 +253,7 @@ public class SearchEventActivity extends BaseActivity {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
                 SearchHistoryEvent();
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

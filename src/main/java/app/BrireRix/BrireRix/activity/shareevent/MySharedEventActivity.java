@@ -122,7 +122,7 @@ public class MySharedEventActivity extends BaseActivity {
                 }catch (Exception e) {
                     // Any exception while handling the response falls back to the empty-state
                     // view.
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                     linearNoEvent.setVisibility(View.VISIBLE);
                     eventsRecycler.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class MySharedEventActivity extends BaseActivity {
                 showProgressBar(false);
                 linearNoEvent.setVisibility(View.VISIBLE);
                 eventsRecycler.setVisibility(View.GONE);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });

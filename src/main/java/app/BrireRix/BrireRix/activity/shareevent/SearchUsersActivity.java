@@ -203,7 +203,7 @@ public class SearchUsersActivity extends BaseActivity {
                     }
                 }catch(Exception e){
                     Toast.makeText(mContext, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -212,7 +212,7 @@ public class SearchUsersActivity extends BaseActivity {
             public void onFailure(Call<SearchUserResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -266,7 +266,7 @@ public class SearchUsersActivity extends BaseActivity {
                     }
                 }catch(Exception e){
                     Toast.makeText(mContext, "Something went wrong!", Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -275,7 +275,7 @@ public class SearchUsersActivity extends BaseActivity {
             public void onFailure(Call<ShareEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -319,7 +319,7 @@ public class SearchUsersActivity extends BaseActivity {
                         }
                     }
                 }catch(Exception e){
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -328,7 +328,7 @@ public class SearchUsersActivity extends BaseActivity {
             public void onFailure(Call<EventDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });

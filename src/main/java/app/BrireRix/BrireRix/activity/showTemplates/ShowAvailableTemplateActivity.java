@@ -146,7 +146,7 @@ public class ShowAvailableTemplateActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     showProgressBar(false);
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                 }
 
             }
@@ -155,7 +155,7 @@ public class ShowAvailableTemplateActivity extends BaseActivity {
             public void onFailure(Call<PaymentTokenResponse> call, Throwable t) {
                 showProgressBar(false);
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -189,7 +189,7 @@ public class ShowAvailableTemplateActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
 
@@ -199,7 +199,7 @@ public class ShowAvailableTemplateActivity extends BaseActivity {
             public void onFailure(Call<TemplateDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -328,7 +328,7 @@ public class ShowAvailableTemplateActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
 
@@ -338,7 +338,7 @@ public class ShowAvailableTemplateActivity extends BaseActivity {
             public void onFailure(Call<TemplateDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

@@ -160,7 +160,7 @@ public class StripeCheckout extends BaseActivity {
                     }
                 } catch (Exception e) {
                     showProgressBar(false);
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                 }
             }
 
@@ -168,7 +168,7 @@ public class StripeCheckout extends BaseActivity {
             public void onFailure(Call<PaymentTokenResponse> call, Throwable t) {
                 showProgressBar(false);
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -201,7 +201,7 @@ public class StripeCheckout extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -210,7 +210,7 @@ public class StripeCheckout extends BaseActivity {
             public void onFailure(Call<PaymentInfoResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

@@ -204,7 +204,7 @@ public class FoldersActivity extends BaseActivity {
                         notebookRecycler.setAdapter(folderListAdapter);
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -213,7 +213,7 @@ public class FoldersActivity extends BaseActivity {
             public void onFailure(Call<AllFoldersResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -261,7 +261,7 @@ public class FoldersActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -270,7 +270,7 @@ public class FoldersActivity extends BaseActivity {
             public void onFailure(Call<CreateFolderResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

@@ -289,7 +289,7 @@ public class CreateCustomTemplateFields extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
 
@@ -299,7 +299,7 @@ public class CreateCustomTemplateFields extends BaseActivity {
             public void onFailure(Call<TemplateFieldsResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });

@@ -152,7 +152,7 @@ public class CustomTemplateManageFields extends BaseActivity {
 
                             }
                         } catch (Exception exception) {
-                            Log.d("exception", exception.getMessage());
+                            Log.d("exception", "" + exception.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -161,7 +161,7 @@ public class CustomTemplateManageFields extends BaseActivity {
                     public void onFailure(Call<TemplateFieldsResponse> call, Throwable t) {
                         Toast.makeText(mContext, t.getMessage() + "", Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
                 // The popup appears immediately with an empty list. The list fills in later, when

@@ -153,7 +153,7 @@ public class EditCustomTemplate extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -162,7 +162,7 @@ public class EditCustomTemplate extends BaseActivity {
                     public void onFailure(Call<TemplateFieldsResponse> call, Throwable t) {
                         Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
                 // The popup is shown at once, before the request completes. Its list fills in when

@@ -97,7 +97,7 @@ public class MyTemplateActivity  extends BaseActivity {
 
                 } catch (Exception e) {
                     Toast.makeText(mContext, "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
 
@@ -108,7 +108,7 @@ public class MyTemplateActivity  extends BaseActivity {
                 // Prefixing "" keeps the toast text a String; a null message shows as "null".
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });

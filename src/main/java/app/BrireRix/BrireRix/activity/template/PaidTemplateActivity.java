@@ -110,7 +110,7 @@ public class PaidTemplateActivity extends BaseActivity {
             public void onFailure(Call<MyTemplatesResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });

@@ -271,7 +271,7 @@ public class AccountFragment extends Fragment {
                         }
                     }
                 } catch (Exception ex) {
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -407,7 +407,7 @@ public class AccountFragment extends Fragment {
                     startActivity(new Intent(getActivity(), SignInActivity.class));
                     getActivity().finishAffinity();
                     getActivity().finish();
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
             }

@@ -113,7 +113,7 @@ public class PurchaseHistory extends BaseActivity {
                     // state is shown.
                     ivErrorImage.setVisibility(View.VISIBLE);
                     tvNoHistory.setVisibility(View.VISIBLE);
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
             }

@@ -125,7 +125,7 @@ public class PurchasedTemplateActivity extends BaseActivity {
                     // lands here and shows the empty view.
                     linearNoEvent.setVisibility(View.VISIBLE);
                     paidTemplateRecycler.setVisibility(View.GONE);
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }

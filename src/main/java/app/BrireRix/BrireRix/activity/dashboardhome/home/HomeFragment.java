@@ -422,7 +422,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -431,7 +431,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<MyTemplatesResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -548,7 +548,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -557,7 +557,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -624,7 +624,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -633,7 +633,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -856,7 +856,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -865,7 +865,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -891,7 +891,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                 fileMoved = true;
             } catch (IOException ex) {
                 fileMoved = false;
-                Log.e(TAG, ex.getMessage());
+                Log.e(TAG, "" + ex.getMessage());
             }
         }
         return fileMoved;
@@ -934,7 +934,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             }
         } catch (Exception e) {
             isExist = false;
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "" + e.getMessage());
         }
         return isExist;
     }
@@ -950,7 +950,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                 file.mkdirs();
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "" + e.getMessage());
         }
     }
 
@@ -998,7 +998,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1007,7 +1007,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<ExportEventResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -1053,7 +1053,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1062,7 +1062,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<ExportEventResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -1098,7 +1098,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1107,7 +1107,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<ExportEventResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });
@@ -1434,7 +1434,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1443,7 +1443,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 
@@ -1587,7 +1587,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1596,7 +1596,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -1639,7 +1639,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1648,7 +1648,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<NotificationsResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -1750,7 +1750,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1759,7 +1759,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<CreateCategoryResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -1824,7 +1824,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1833,7 +1833,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<AllCategoriesResponse> call, Throwable t) {
                 // A network failure here is only logged; no toast is shown.
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 
@@ -1895,7 +1895,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1904,7 +1904,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 

@@ -258,7 +258,7 @@ public class MoreFragment extends Fragment {
                     startActivity(new Intent(getActivity(), SignInActivity.class));
                     getActivity().finishAffinity();
                     getActivity().finish();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }

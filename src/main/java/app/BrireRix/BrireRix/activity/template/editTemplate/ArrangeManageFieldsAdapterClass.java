@@ -1628,7 +1628,7 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
                                     }
                                 }
                             } catch (Exception ex) {
-                                Log.d("exception", ex.getMessage());
+                                Log.d("exception", "" + ex.getMessage());
                                 showProgressBar(false);
                             }
                         }
@@ -1639,7 +1639,7 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
                             // "null" instead of passing null to the toast.
                             Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                             showProgressBar(false);
-                            Log.d("error_response", t.getMessage());
+                            Log.d("error_response", "" + t.getMessage());
                         }
                     });
             deleteChildTemplate.setVisibility(View.GONE);

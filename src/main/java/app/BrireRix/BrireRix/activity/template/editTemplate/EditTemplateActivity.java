@@ -175,7 +175,7 @@ public class EditTemplateActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception ex) {
-                            Log.d("exception", ex.getMessage());
+                            Log.d("exception", "" + ex.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -184,7 +184,7 @@ public class EditTemplateActivity extends BaseActivity {
                     public void onFailure(Call<TemplateFieldsResponse> call, Throwable t) {
                         Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
 
@@ -804,7 +804,7 @@ public class EditTemplateActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception ex) {
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -813,7 +813,7 @@ public class EditTemplateActivity extends BaseActivity {
             public void onFailure(Call<CreateTemplateResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -926,7 +926,7 @@ public class EditTemplateActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception ex) {
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -935,7 +935,7 @@ public class EditTemplateActivity extends BaseActivity {
             public void onFailure(Call<TemplateDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
