@@ -36,7 +36,7 @@ public class AddRemoveEventChildAdapter extends RecyclerView.Adapter<AddRemoveEv
     EventDetailResponse eventDetailResponse;
 
     List<Data> eventsList;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public AddRemoveEventChildAdapter(List<Data> eventsList, Context context, EventDetailResponse eventDetailResponse) {
         this.eventsList = eventsList;

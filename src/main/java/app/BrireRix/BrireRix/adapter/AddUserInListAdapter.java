@@ -41,7 +41,7 @@ public class AddUserInListAdapter extends RecyclerView.Adapter<AddUserInListAdap
     Context context;
     SearchUsersActivity searchUsersActivity;
     List<Datum> usersList;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public AddUserInListAdapter(List<Datum> usersList, Context context, SearchUsersActivity searchUsersActivity) {
         this.context = context;

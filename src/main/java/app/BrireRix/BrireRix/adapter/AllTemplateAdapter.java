@@ -51,7 +51,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
     int lastItemSelectedPos = -1;
     List<Datum> availableTemplateList;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The list is kept by reference, not copied, so favourite toggles made here change the

@@ -55,7 +55,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.It
     List<AllFoldersResponse.Datum> folderList;
     String notebookId;
     FoldersActivity foldersActivity;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public FolderListAdapter(List<AllFoldersResponse.Datum> folderList, Context context, FoldersActivity foldersActivity, String notebookId) {
         this.context = context;

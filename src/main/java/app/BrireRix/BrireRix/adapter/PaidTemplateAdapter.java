@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class PaidTemplateAdapter extends RecyclerView.Adapter<PaidTemplateAdapter.ItemViewHolder> {
     Context context;
     List<Datum> paidTemplateList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The adapter keeps the caller's list rather than a copy, so favourite flags set here are

@@ -21,7 +21,7 @@ import java.util.List;
 public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAdapter.ItemViewHolder> {
     Context context;
     private  List<PaymentHistory> paymentList = new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The given list replaces the empty default, and the adapter holds the caller's list directly.

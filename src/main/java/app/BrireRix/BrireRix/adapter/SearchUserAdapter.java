@@ -36,7 +36,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.It
     Context context;
     List<Datum> usersList;
     SearchUsersActivity  searchUsersActivity;
-    private  static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public SearchUserAdapter(List<Datum> usersList, Context c, SearchUsersActivity searchUsersActivity) {
         this.context = c;

@@ -32,7 +32,7 @@ import java.util.TimeZone;
  */
 public class SelectChildListAdapter extends RecyclerView.Adapter<SelectChildListAdapter.ItemViewHolder> {
     List<Datum> eventsList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     private OnItemCheckListener onItemClick;
 

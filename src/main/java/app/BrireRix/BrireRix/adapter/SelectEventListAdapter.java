@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SelectEventListAdapter extends RecyclerView.Adapter<SelectEventListAdapter.ItemViewHolder> {
     List<Datum> eventsList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     private OnItemCheckListener onItemClick;
 

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SelectParentEventListAdapter extends RecyclerView.Adapter<SelectParentEventListAdapter.ItemViewHolder> {
     List<Datum> eventsList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
 
     /**

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class SelectSortListAdapter extends RecyclerView.Adapter<SelectSortListAdapter.ItemViewHolder> {
     List<SortData> sortList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
 
     /**

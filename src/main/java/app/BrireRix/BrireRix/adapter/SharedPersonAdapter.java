@@ -59,7 +59,7 @@ public class SharedPersonAdapter extends RecyclerView.Adapter<SharedPersonAdapte
     SearchUsersActivity searchUsersActivity;
     List<Datum> usersList;
     String eventId;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
 
     public SharedPersonAdapter(List<Datum> userList, Context context, SearchUsersActivity InstitutesSearchActivity, String eventId) {

@@ -31,7 +31,7 @@ public class ShowEventChildAdapter extends RecyclerView.Adapter<ShowEventChildAd
 
     Context context;
     List<Data> eventsList;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
 
     public ShowEventChildAdapter(List<Data> events, Context context) {

@@ -35,7 +35,7 @@ public class TemplateAddFieldsAdapter extends RecyclerView.Adapter<TemplateAddFi
     List<Datum> fieldsList;
     Context context;
     PopupWindow popupWindow;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public TemplateAddFieldsAdapter(List<Datum> fieldsList, Context context, PopupWindow popupWindow) {
         this.context = context;
