@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -155,6 +154,8 @@ public class AllEventsActivity extends BaseActivity {
      * Id of the last enqueued export download, matched in onDownloadComplete.
      */
     private long downloadID;
+    private File pendingFromFile;
+    private String pendingToFile;
     private NestedScrollView idNestedSV;
     private MetaData metaData;
     private boolean isLoading = false;
@@ -485,7 +486,7 @@ public class AllEventsActivity extends BaseActivity {
         request.setTitle(fileName);
 
         // The download goes to the app's own external files directory, in its Alarms subfolder. f
-        // below points at that same path so the delayed copy can find it.
+        // below points at that same path so the copy can find it.
         request.setDestinationInExternalFilesDir(mContext,Environment.DIRECTORY_ALARMS,fileName);
         request.setVisibleInDownloadsUi(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -503,24 +504,11 @@ public class AllEventsActivity extends BaseActivity {
         final String pathDest = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LifeStampR/" + fileName;
         File destinationPath = new File(pathDest);
 
-        // The copy into the shared LifeStampR folder runs once, 3000 ms after the request is
-        // enqueued, not when the download finishes. If the file does not exist by then, moveFile
-        // returns false and no copy is made.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                moveFile(f,pathDest);
-            }
-        },3000);
+        // The copy into the shared LifeStampR folder runs in onDownloadComplete once the
+        // broadcast for downloadID arrives, and its result decides which toast is shown.
+        pendingFromFile = f;
+        pendingToFile = pathDest;
         Toast.makeText(mContext,"Your File is Downloading!",Toast.LENGTH_SHORT).show();
-        // This toast is also timed at 3000 ms and fires whatever the download state. The
-        // receiver's Download Completed toast is the one tied to the actual completion broadcast.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(mContext,"File Downloaded Successfully!",Toast.LENGTH_SHORT).show();
-            }
-        },3000);
 
     }
 
@@ -618,6 +606,11 @@ public class AllEventsActivity extends BaseActivity {
             // enqueued last shows the toast. -1 is the value read when the id extra is absent.
             if (downloadID == id) {
                 Toast.makeText(AllEventsActivity.this, "Download Completed", Toast.LENGTH_SHORT).show();
+                if (pendingFromFile != null && moveFile(pendingFromFile, pendingToFile)) {
+                    Toast.makeText(mContext, "File Downloaded Successfully!", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(mContext, "File could not be saved", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     };
@@ -702,11 +695,10 @@ public class AllEventsActivity extends BaseActivity {
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(d1);
 
-                                // dateList and events gain one entry per start date that parses,
-                                // in cEventList order. onDayClick reads dateList and cEventList
-                                // with the same index, so the two line up only while every start
-                                // date parses; a ParseException skips this add but the event stays
-                                // in cEventList.
+                                // dateList gains one entry per event, in cEventList order, and
+                                // events one marker per start date that parses. onDayClick reads
+                                // dateList and cEventList with the same index; a ParseException
+                                // adds null to dateList instead, which keeps that pairing.
                                 dateList.add(calendar.getTime());
                                 EventDay eventDay = new EventDay(calendar, R.drawable.sample);
                                 events.add(eventDay);
@@ -714,6 +706,7 @@ public class AllEventsActivity extends BaseActivity {
 
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                dateList.add(null);
                             }
 
                         }
@@ -732,7 +725,7 @@ public class AllEventsActivity extends BaseActivity {
                                 for (int i = 0; i < dateList.size(); i++) {
                                     // Several events can start on the same day, so the loop keeps
                                     // scanning after a match and collects all of them.
-                                    if (eventDay.getCalendar().getTimeInMillis() == dateList.get(i).getTime()) {
+                                    if (dateList.get(i) != null && eventDay.getCalendar().getTimeInMillis() == dateList.get(i).getTime()) {
                                         String id = cEventList.get(i).getId();
                                         String name = cEventList.get(i).getName();
                                         String sdate = cEventList.get(i).getStartDate();
@@ -919,6 +912,7 @@ public class AllEventsActivity extends BaseActivity {
 
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                dateList.add(null);
                             }
 
                         }
@@ -933,7 +927,7 @@ public class AllEventsActivity extends BaseActivity {
                                 outputFormat.format(eventDay.getCalendar().getTime());
                                 calenderEventList.clear();
                                 for (int i = 0; i < dateList.size(); i++) {
-                                    if (eventDay.getCalendar().getTimeInMillis() == dateList.get(i).getTime()) {
+                                    if (dateList.get(i) != null && eventDay.getCalendar().getTimeInMillis() == dateList.get(i).getTime()) {
                                         String id = cEventList.get(i).getId();
                                         String name = cEventList.get(i).getName();
                                         // Only these fields are carried over to the copy shown in
@@ -1007,6 +1001,12 @@ public class AllEventsActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(onDownloadComplete);
     }
 
     @Override
@@ -1132,10 +1132,10 @@ public class AllEventsActivity extends BaseActivity {
 
         btnFilter.setOnClickListener(v -> {
             // A new list rather than a clear, so ids holds only this dialog's selection. That
-            // selection also drives export, where it takes precedence over tags.
-            ids = new ArrayList<>();
-
+            // selection also drives export, where it takes precedence over tags. Nothing checked
+            // keeps the stored ids.
             if (currentSelectedItems.size() > 0) {
+                ids = new ArrayList<>();
                 for (int j = 0; j < currentSelectedItems.size(); j++) {
                     ids.add(currentSelectedItems.get(j).getId());
                 }
@@ -1161,11 +1161,12 @@ public class AllEventsActivity extends BaseActivity {
     }
 
     /**
-     * Tag filter dialog. The tag list is reset each time it opens, so tags from an earlier use are
-     * not kept. Tags are added as chips, and closing a chip removes its tag from the list.
+     * Tag filter dialog. Each opening collects tags in a new list, so tags from an earlier use are
+     * not kept; tempList takes that list on Filter. Tags are added as chips, and closing a chip
+     * removes its tag from the list.
      */
     public void FilterByTags(View v1) {
-        tempList = new ArrayList<>();
+        ArrayList<String> tempList = new ArrayList<>();
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.dialog_filter_by_tags, null);
 
@@ -1224,6 +1225,7 @@ public class AllEventsActivity extends BaseActivity {
                 // ids is cleared so this tag filter, not an earlier template selection, decides
                 // what export sends.
                 ids.clear();
+                AllEventsActivity.this.tempList = tempList;
 
                 FilterEventByTags(SaveSharedPreference.getToken(), tempList, layoutcheck);
                 popupWindow.dismiss();
