@@ -892,8 +892,14 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
                 dataAdapter.setDropDownViewResource(R.layout.spinner_view);
                 dropdownListSpinner.setAdapter(dataAdapter);
 
-                // indexOf returns -1 when the default value matches none of the option values.
+                // The default is looked up among the option values, then among the lower-cased
+                // keys a pick stores; -1 when it matches neither.
                 int spinnerPosition = spinnerValuesArray.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
+                for (int k = 0; spinnerPosition < 0 && k < spinnerOptionList.size(); k++) {
+                    if (spinnerOptionList.get(k).trim().toLowerCase().equals(itemClassList.get(position).getDatum().getDefaultValue())) {
+                        spinnerPosition = k;
+                    }
+                }
                 dropdownListSpinner.setSelection(spinnerPosition);
 
             } catch (Exception e) {
