@@ -489,6 +489,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvNumber;
         private EditText edNumber;
+        private TextWatcher numberWatcher;
         private ImageView editNumber,deleteNumber;
 
         public LayoutNumberViewHolder(View itemView) {
@@ -501,12 +502,19 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position) {
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (numberWatcher != null) {
+                edNumber.removeTextChangedListener(numberWatcher);
+            }
 
 
             tvNumber.setText(itemClassList.get(position).getDatum().getLabel());
             edNumber.setHint(itemClassList.get(position).getDatum().getPlaceholder());
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edNumber.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edNumber.setText("");
             }
 
             editNumber.setVisibility(View.GONE);
@@ -515,7 +523,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             edNumber.setEnabled(true);
 
 
-            edNumber.addTextChangedListener(new TextWatcher() {
+            edNumber.addTextChangedListener(numberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -784,6 +792,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvEmail;
         private EditText edEmail;
+        private TextWatcher emailWatcher;
         private ImageView editEmail,deleteEmail;
 
         public LayoutEmailViewHolder(View itemView) {
@@ -796,6 +805,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (emailWatcher != null) {
+                edEmail.removeTextChangedListener(emailWatcher);
+            }
             tvEmail.setText(itemClassList.get(position).getDatum().getLabel());
             edEmail.setHint(itemClassList.get(position).getDatum().getPlaceholder());
             editEmail.setVisibility(View.GONE);
@@ -803,9 +817,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edEmail.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edEmail.setText("");
             }
             edEmail.setEnabled(true);
-            edEmail.addTextChangedListener(new TextWatcher() {
+            edEmail.addTextChangedListener(emailWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -835,6 +851,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvPhoneNumber;
         private EditText edPhone;
+        private TextWatcher phoneWatcher;
         private ImageView editPhone;
         private ImageView deletePhone;
         private CountryCodePicker ccp;
@@ -850,6 +867,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (phoneWatcher != null) {
+                edPhone.removeTextChangedListener(phoneWatcher);
+            }
 
             tvPhoneNumber.setText(itemClassList.get(position).getDatum().getLabel());
             edPhone.setText(itemClassList.get(position).getDatum().getDefaultValue());
@@ -882,7 +904,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
            ccp.setClickable(true);
             edPhone.setEnabled(true);
-            edPhone.addTextChangedListener(new TextWatcher() {
+            edPhone.addTextChangedListener(phoneWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1287,6 +1309,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvNotes;
         private EditText edNotes;
+        private TextWatcher notesWatcher;
         private ImageView editNotes,deleteNotes;
 
         public LayoutNotesViewHolder(View itemView) {
@@ -1299,18 +1322,25 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (notesWatcher != null) {
+                edNotes.removeTextChangedListener(notesWatcher);
+            }
 
             tvNotes.setText(itemClassList.get(position).getDatum().getLabel());
             edNotes.setHint(itemClassList.get(position).getDatum().getPlaceholder());
 
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edNotes.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edNotes.setText("");
             }
             editNotes.setVisibility(View.GONE);
             deleteNotes.setVisibility(View.GONE);
             edNotes.setEnabled(true);
 
-            edNotes.addTextChangedListener(new TextWatcher() {
+            edNotes.addTextChangedListener(notesWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1339,6 +1369,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvWeblink;
         private EditText edWeblink;
+        private TextWatcher weblinkWatcher;
         private ImageView editWeblink,deleteWeblink;
 
         public LayoutWeblinkViewHolder(View itemView) {
@@ -1351,19 +1382,26 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (weblinkWatcher != null) {
+                edWeblink.removeTextChangedListener(weblinkWatcher);
+            }
 
             tvWeblink.setText(itemClassList.get(position).getDatum().getLabel());
             edWeblink.setHint(itemClassList.get(position).getDatum().getPlaceholder());
 
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edWeblink.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edWeblink.setText("");
             }
 
             editWeblink.setVisibility(View.GONE);
             deleteWeblink.setVisibility(View.GONE);
             edWeblink.setEnabled(true);
 
-            edWeblink.addTextChangedListener(new TextWatcher() {
+            edWeblink.addTextChangedListener(weblinkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2277,6 +2315,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         private TextView tvLocation;
         private ImageView editLocation,deleteLocation;
         private EditText edCity,edState,edCountry;
+        private TextWatcher cityWatcher;
+        private TextWatcher stateWatcher;
+        private TextWatcher countryWatcher;
 
         public LayoutLocationViewHolder(View itemView) {
             super(itemView);
@@ -2290,6 +2331,13 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watchers from an earlier bind are removed first, so filling the texts writes to
+            // no item.
+            if (cityWatcher != null) {
+                edCity.removeTextChangedListener(cityWatcher);
+                edState.removeTextChangedListener(stateWatcher);
+                edCountry.removeTextChangedListener(countryWatcher);
+            }
             tvLocation.setText(itemClassList.get(position).getDatum().getLabel());
 
             try {
@@ -2319,7 +2367,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             edCountry.setEnabled(true);
 
 
-            edCity.addTextChangedListener(new TextWatcher() {
+            edCity.addTextChangedListener(cityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2344,7 +2392,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 }
             });
 
-            edState.addTextChangedListener(new TextWatcher() {
+            edState.addTextChangedListener(stateWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2367,7 +2415,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 }
             });
 
-            edCountry.addTextChangedListener(new TextWatcher() {
+            edCountry.addTextChangedListener(countryWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2397,6 +2445,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvCurrency;
         private EditText edCurrency;
+        private TextWatcher currencyWatcher;
         private Spinner dropdownCurrency;
         private ImageView editCurrency,deleteCurrency;
 
@@ -2411,6 +2460,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         public void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (currencyWatcher != null) {
+                edCurrency.removeTextChangedListener(currencyWatcher);
+            }
             tvCurrency.setText(itemClassList.get(position).getDatum().getLabel());
             edCurrency.setText(itemClassList.get(position).getDatum().getDefaultValue());
 
@@ -2420,7 +2474,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             final ArrayList<String> currencySymbolArray = new ArrayList<>();
 
             edCurrency.setEnabled(true);
-            edCurrency.addTextChangedListener(new TextWatcher() {
+            edCurrency.addTextChangedListener(currencyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
