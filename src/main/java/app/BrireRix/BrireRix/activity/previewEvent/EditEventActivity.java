@@ -1335,8 +1335,8 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
         try {
             // This pattern matches dateToIso8601String, so the "+0000" suffix parses back to the
             // same instant. An end earlier than the start stops here with a message. An equal or
-            // later end sends the update. If either value cannot be parsed, the exception is
-            // swallowed and no request is made.
+            // later end sends the update. If either value cannot be parsed, no request is made and
+            // a message is shown.
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
             Date date = sdf1.parse(finalEndDate);
             Date date2 = sdf1.parse(finalStartDate);
@@ -1349,6 +1349,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
                 SendDataToServer(SaveSharedPreference.getToken(), gsonObject, eventId);
             }
         } catch (Exception e) {
+            Toast.makeText(mContext, "Please enter a valid start and end date & time", Toast.LENGTH_SHORT).show();
         }
 
     }
