@@ -117,6 +117,7 @@ public class AvailableTemplateActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
+                    Toast.makeText(mContext, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                     Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
