@@ -21,7 +21,7 @@ import java.util.List;
 public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAdapter.ItemViewHolder> {
     Context context;
     private  List<PaymentHistory> paymentList = new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The given list replaces the empty default, and the adapter holds the caller's list directly.
@@ -66,7 +66,10 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
         }
         catch (Exception e){
-
+            // No price can be shown without a method and amount; show the rest of this payment.
+            holder.tvPrice.setText("");
+            holder.tvDate.setText(paymentList.get(position).getTransactionDescription());
+            holder.tvTransactionId.setText(paymentList.get(position).getTransactionId());
         }
     }
 

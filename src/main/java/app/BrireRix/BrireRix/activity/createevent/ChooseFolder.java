@@ -212,11 +212,13 @@ public class ChooseFolder extends BaseActivity {
                 try {
                     CreateFolderResponse res = response.body();
                     // A success toast and reload need both HTTP 200 and isError false. A 200 with
-                    // isError true shows nothing.
+                    // isError true shows a failure toast.
                     if (response.code() == 200) {
                         if (!res.getIsError()) {
                             Toast.makeText(mContext, getString(R.string.folder_created_success), Toast.LENGTH_SHORT).show();
                             RefreshData();
+                        } else {
+                            Toast.makeText(mContext, "Folder could not be created", Toast.LENGTH_LONG).show();
                         }
                     } else {
                         try {
@@ -227,7 +229,7 @@ public class ChooseFolder extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -236,7 +238,7 @@ public class ChooseFolder extends BaseActivity {
             public void onFailure(Call<CreateFolderResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -285,7 +287,7 @@ public class ChooseFolder extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -294,7 +296,7 @@ public class ChooseFolder extends BaseActivity {
             public void onFailure(Call<AllFoldersResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

@@ -268,7 +268,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -277,7 +277,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             public void onFailure(Call<EventDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -349,7 +349,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -358,7 +358,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
         tvButtonText.setText("Add");
@@ -506,7 +506,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
                         // When this screen was opened from the preview, that preview is finished,
                         // so the new one carrying isUpdated takes its place rather than sitting on
                         // top of it.
-                        if (isPreview == true) {
+                        if (isPreview == true && PreviewEventActivity.fa != null) {
                             PreviewEventActivity.fa.finish();
                         }
                         startActivity(intent);
@@ -528,7 +528,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             intent.putExtra("eventId", eventId);
             intent.putExtra("isUpdated", true);
             startActivity(intent);
-            if (isPreview == true) {
+            if (isPreview == true && PreviewEventActivity.fa != null) {
                 PreviewEventActivity.fa.finish();
             }
             finish();
@@ -1282,6 +1282,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             }
         }
         // childs events
+        linkedEvent = new JSONArray();
         for (int i = 0; i < childEvents.size(); i++) {
             // Every current child, whether loaded with the event or added from the popup, is sent
             // by id in childEvents.
@@ -1291,7 +1292,10 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
         List<Object> list = new ArrayList<>();
         // The ids of removed children are taken from eventDetailResponse and sent as
         // removed_childs.
-        list.addAll(eventDetailResponse.getRemovedChilds());
+        if (eventDetailResponse != null) {
+            list.addAll(eventDetailResponse.getRemovedChilds());
+        }
+        removedChildArray = new JSONArray();
         for (int i = 0; i < list.size(); i++) {
             removedChildArray.put(list.get(i));
         }
@@ -1331,8 +1335,8 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
         try {
             // This pattern matches dateToIso8601String, so the "+0000" suffix parses back to the
             // same instant. An end earlier than the start stops here with a message. An equal or
-            // later end sends the update. If either value cannot be parsed, the exception is
-            // swallowed and no request is made.
+            // later end sends the update. If either value cannot be parsed, no request is made and
+            // a message is shown.
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
             Date date = sdf1.parse(finalEndDate);
             Date date2 = sdf1.parse(finalStartDate);
@@ -1345,6 +1349,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
                 SendDataToServer(SaveSharedPreference.getToken(), gsonObject, eventId);
             }
         } catch (Exception e) {
+            Toast.makeText(mContext, "Please enter a valid start and end date & time", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1389,7 +1394,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
 
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1398,7 +1403,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             public void onFailure(Call<UpdateEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

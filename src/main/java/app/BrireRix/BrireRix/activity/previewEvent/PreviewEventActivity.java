@@ -437,13 +437,18 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
         String sortOrder = null;
 
         // This query needs READ_CALENDAR, which requestMultiplePermissions asks for.
-        Cursor cursor = getContentResolver().query(
-                CalendarContract.Events.CONTENT_URI,
-                projection,
-                selection,
-                selectionArgs,
-                sortOrder
-        );
+        Cursor cursor;
+        try {
+            cursor = getContentResolver().query(
+                    CalendarContract.Events.CONTENT_URI,
+                    projection,
+                    selection,
+                    selectionArgs,
+                    sortOrder
+            );
+        } catch (SecurityException e) {
+            return;
+        }
         // At least one matching row is enough to count as added. The number of duplicates does not
         // matter.
         if (cursor != null && cursor.moveToFirst()) {
@@ -532,7 +537,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                             }
                         } catch (Exception e) {
                             Toast.makeText(mContext, "Something went wrong!", Toast.LENGTH_LONG).show();
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -541,7 +546,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                     public void onFailure(Call<MarkNotificationResponse> call, Throwable t) {
                         Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
 
@@ -598,6 +603,9 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (fa == this) {
+            fa = null;
+        }
         timer.cancel();
     }
 
@@ -730,6 +738,9 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                                 // example, "1 day, 3 hours, " becomes "1 day, 3 hours".
                                 String s = string1.trim();
                                 s = s.replaceAll(",$", "");
+                                if (minute1 == 0 && !s.isEmpty()) {
+                                    s = s + " ago";
+                                }
                                 String s1 = string.trim();
                                 s1 = s1.replaceAll(",$", "");
 
@@ -761,7 +772,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                                 }
                             }
                         } catch (Exception e) {
-                            Log.d("exception", e.getMessage());
+                            Log.d("exception", "" + e.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -770,7 +781,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                     public void onFailure(Call<TimeDetailResponse> call, Throwable t) {
                         Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
     }
@@ -956,7 +967,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -965,7 +976,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             public void onFailure(Call<DeleteEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -1145,7 +1156,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         sharedUserList.clear();
                         JSONArray array2 = new JSONArray(eventDetailResponse.getData().getSharedList());
                         Gson gson2 = new Gson();
-                        Type type2 = new TypeToken<ArrayList<Data>>() {
+                        Type type2 = new TypeToken<ArrayList<app.BrireRix.BrireRix.api.response.searchUser.Datum>>() {
                         }.getType();
                         List<app.BrireRix.BrireRix.api.response.searchUser.Datum> child2 = gson2.fromJson(String.valueOf(array2), type2);
                         sharedUserList.addAll(child2);
@@ -1174,7 +1185,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1183,7 +1194,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             public void onFailure(Call<EventDetailResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
 
@@ -1254,7 +1265,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -1263,7 +1274,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             public void onFailure(Call<AllEventsResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
         tvButtonText.setText("Save");
@@ -2062,6 +2073,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             payload.put("is_active", true);
 
             // Children are sent by id only, in the order of childEvents.
+            linkedEvent = new JSONArray();
             for (int i = 0; i < childEvents.size(); i++) {
                 linkedEvent.put(childEvents.get(i).getId());
             }
@@ -2107,7 +2119,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                         }
                     }
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -2116,7 +2128,7 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             public void onFailure(Call<UpdateEventResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }

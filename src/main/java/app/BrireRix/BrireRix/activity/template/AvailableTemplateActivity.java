@@ -117,7 +117,8 @@ public class AvailableTemplateActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.d("exception", e.getMessage());
+                    Toast.makeText(mContext, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
 
@@ -127,7 +128,7 @@ public class AvailableTemplateActivity extends BaseActivity {
             public void onFailure(Call<MyTemplatesResponse> call, Throwable t) {
                 Toast.makeText(mContext, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
             }
         });

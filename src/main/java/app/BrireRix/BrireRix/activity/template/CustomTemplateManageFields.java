@@ -133,6 +133,7 @@ public class CustomTemplateManageFields extends BaseActivity {
                                 // A 401 drops the stored session and sends the user to sign-in.
                                 // finishAffinity closes this activity's whole task, so Back cannot
                                 // return to a screen that needs the old token.
+                                popupWindow.dismiss();
                                 SaveSharedPreference.Logout();
                                 startActivity(new Intent(mContext, SignInActivity.class));
                                 finish();
@@ -151,7 +152,7 @@ public class CustomTemplateManageFields extends BaseActivity {
 
                             }
                         } catch (Exception exception) {
-                            Log.d("exception", exception.getMessage());
+                            Log.d("exception", "" + exception.getMessage());
                             showProgressBar(false);
                         }
                     }
@@ -160,7 +161,7 @@ public class CustomTemplateManageFields extends BaseActivity {
                     public void onFailure(Call<TemplateFieldsResponse> call, Throwable t) {
                         Toast.makeText(mContext, t.getMessage() + "", Toast.LENGTH_SHORT).show();
                         showProgressBar(false);
-                        Log.d("error_response", t.getMessage());
+                        Log.d("error_response", "" + t.getMessage());
                     }
                 });
                 // The popup appears immediately with an empty list. The list fills in later, when

@@ -421,6 +421,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         private TextView tvString;
         private EditText edString;
         private ImageView editString,deleteString;
+        private TextWatcher stringWatcher;
 
         public LayoutStringViewHolder(View itemView) {
             super(itemView);
@@ -436,10 +437,15 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             tvString.setText(itemClassList.get(position).getDatum().getLabel());
             edString.setHint(itemClassList.get(position).getDatum().getPlaceholder());
 
-            // An empty stored value leaves the field's current text as it is rather than clearing
-            // it.
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item. An empty stored value clears the field.
+            if (stringWatcher != null) {
+                edString.removeTextChangedListener(stringWatcher);
+            }
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edString.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edString.setText("");
             }
 
             editString.setVisibility(View.GONE);
@@ -450,7 +456,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             // The text is filled before this bind's watcher is attached, so that fill is not sent
             // back to the model by this watcher. All writes go to the item at the position this
             // holder was bound with.
-            edString.addTextChangedListener(new TextWatcher() {
+            edString.addTextChangedListener(stringWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -483,6 +489,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvNumber;
         private EditText edNumber;
+        private TextWatcher numberWatcher;
         private ImageView editNumber,deleteNumber;
 
         public LayoutNumberViewHolder(View itemView) {
@@ -495,12 +502,19 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position) {
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (numberWatcher != null) {
+                edNumber.removeTextChangedListener(numberWatcher);
+            }
 
 
             tvNumber.setText(itemClassList.get(position).getDatum().getLabel());
             edNumber.setHint(itemClassList.get(position).getDatum().getPlaceholder());
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edNumber.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edNumber.setText("");
             }
 
             editNumber.setVisibility(View.GONE);
@@ -509,7 +523,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             edNumber.setEnabled(true);
 
 
-            edNumber.addTextChangedListener(new TextWatcher() {
+            edNumber.addTextChangedListener(numberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -667,9 +681,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
      */
     public void FilesPath(List<File> filesPath,int position) {
 
-        // A list that already holds 25 files takes no more. The new selection is dropped, a toast
-        // is shown and the row is not refreshed.
-        if (itemClassList.get(position).getDatum().getFileList().size() == 25) {
+        // A selection that would take the list past 25 files is dropped, a toast is shown and
+        // the row is not refreshed.
+        if (itemClassList.get(position).getDatum().getFileList().size() + filesPath.size() > 25) {
             Toast.makeText(mContext, "You can select only 25 files at a time. You can upload more in next time.", Toast.LENGTH_SHORT).show();
         } else {
 
@@ -724,10 +738,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                         imageUri.add(uri1);
                     }
 
-                    // A list that already holds 25 images keeps its contents and drops the new
-                    // pick. Otherwise the new files come first and the old ones follow.
+                    // A pick that would take the list past 25 images is dropped and the list keeps
+                    // its contents. Otherwise the new files come first and the old ones follow.
                     if (itemClassList.get(position).getDatum().getImageList().size() > 0) {
-                        if (itemClassList.get(position).getDatum().getImageList().size() == 25) {
+                        if (itemClassList.get(position).getDatum().getImageList().size() + filesPath.size() > 25) {
                             Toast.makeText(mContext, "You can select only 25 images at a time. You can upload more in next time.", Toast.LENGTH_SHORT).show();
                         }else {
                             filesPath.addAll(itemClassList.get(position).getDatum().getImageList());
@@ -778,6 +792,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvEmail;
         private EditText edEmail;
+        private TextWatcher emailWatcher;
         private ImageView editEmail,deleteEmail;
 
         public LayoutEmailViewHolder(View itemView) {
@@ -790,6 +805,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (emailWatcher != null) {
+                edEmail.removeTextChangedListener(emailWatcher);
+            }
             tvEmail.setText(itemClassList.get(position).getDatum().getLabel());
             edEmail.setHint(itemClassList.get(position).getDatum().getPlaceholder());
             editEmail.setVisibility(View.GONE);
@@ -797,9 +817,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edEmail.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edEmail.setText("");
             }
             edEmail.setEnabled(true);
-            edEmail.addTextChangedListener(new TextWatcher() {
+            edEmail.addTextChangedListener(emailWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -829,6 +851,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvPhoneNumber;
         private EditText edPhone;
+        private TextWatcher phoneWatcher;
         private ImageView editPhone;
         private ImageView deletePhone;
         private CountryCodePicker ccp;
@@ -844,6 +867,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (phoneWatcher != null) {
+                edPhone.removeTextChangedListener(phoneWatcher);
+            }
 
             tvPhoneNumber.setText(itemClassList.get(position).getDatum().getLabel());
             edPhone.setText(itemClassList.get(position).getDatum().getDefaultValue());
@@ -876,7 +904,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
            ccp.setClickable(true);
             edPhone.setEnabled(true);
-            edPhone.addTextChangedListener(new TextWatcher() {
+            edPhone.addTextChangedListener(phoneWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -888,9 +916,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                     if (count >= 1) {
                         itemClassList.get(position).getDatum().setDefaultValue(String.valueOf(s));
                     } else if (count == 0) {
-                        // Any change that inserts nothing, such as a backspace, stores an empty
-                        // string rather than the text that remains.
-                        itemClassList.get(position).getDatum().setDefaultValue("");
+                        // Any change that inserts nothing, such as a backspace, stores the text
+                        // that remains, trimmed.
+                        itemClassList.get(position).getDatum().setDefaultValue(edPhone.getText().toString().trim());
                     }
 
                 }
@@ -971,10 +999,15 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 aa.setDropDownViewResource(R.layout.spinner_view);
 
                 dropdownListSpinner.setAdapter(aa);
-                // The selection is looked up by value, while the spinner shows keys from the same
-                // JSON entries. A value that matches nothing gives -1, and the catch below takes
-                // any exception from that.
+                // The selection is looked up by value, then by the lower-cased key a pick stores,
+                // while the spinner shows keys from the same JSON entries. A value that matches
+                // nothing gives -1, and the catch below takes any exception from that.
                 int selposition = valueList.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
+                for (int i = 0; selposition < 0 && i < optnList.size(); i++) {
+                    if (optnList.get(i).trim().toLowerCase().equals(itemClassList.get(position).getDatum().getDefaultValue())) {
+                        selposition = i;
+                    }
+                }
                 dropdownListSpinner.setSelection(selposition);
 
             } catch (Exception e) {
@@ -1276,6 +1309,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvNotes;
         private EditText edNotes;
+        private TextWatcher notesWatcher;
         private ImageView editNotes,deleteNotes;
 
         public LayoutNotesViewHolder(View itemView) {
@@ -1288,18 +1322,25 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (notesWatcher != null) {
+                edNotes.removeTextChangedListener(notesWatcher);
+            }
 
             tvNotes.setText(itemClassList.get(position).getDatum().getLabel());
             edNotes.setHint(itemClassList.get(position).getDatum().getPlaceholder());
 
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edNotes.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edNotes.setText("");
             }
             editNotes.setVisibility(View.GONE);
             deleteNotes.setVisibility(View.GONE);
             edNotes.setEnabled(true);
 
-            edNotes.addTextChangedListener(new TextWatcher() {
+            edNotes.addTextChangedListener(notesWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1328,6 +1369,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvWeblink;
         private EditText edWeblink;
+        private TextWatcher weblinkWatcher;
         private ImageView editWeblink,deleteWeblink;
 
         public LayoutWeblinkViewHolder(View itemView) {
@@ -1340,19 +1382,26 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (weblinkWatcher != null) {
+                edWeblink.removeTextChangedListener(weblinkWatcher);
+            }
 
             tvWeblink.setText(itemClassList.get(position).getDatum().getLabel());
             edWeblink.setHint(itemClassList.get(position).getDatum().getPlaceholder());
 
             if (!itemClassList.get(position).getDatum().getDefaultValue().equalsIgnoreCase("")){
                 edWeblink.setText(itemClassList.get(position).getDatum().getDefaultValue());
+            } else {
+                edWeblink.setText("");
             }
 
             editWeblink.setVisibility(View.GONE);
             deleteWeblink.setVisibility(View.GONE);
             edWeblink.setEnabled(true);
 
-            edWeblink.addTextChangedListener(new TextWatcher() {
+            edWeblink.addTextChangedListener(weblinkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1583,12 +1632,18 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 @Override
                 public void onClick(View v) {
 
-                    // The picker opens at the colour parsed from the field's current text, so that
-                    // text must be a colour string Color.parseColor accepts.
+                    // The picker opens at the colour parsed from the field's current text, or at
+                    // app_primary when that text is not a colour Color.parseColor accepts.
+                    int initialColor = mContext.getResources().getColor(R.color.app_primary);
+                    try {
+                        initialColor = Color.parseColor(edColor.getText().toString().trim());
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                     ColorPickerDialogBuilder
                             .with(mContext)
                             .setTitle(R.string.color_dialog_title)
-                            .initialColor(Color.parseColor(edColor.getText().toString().trim()))
+                            .initialColor(initialColor)
                             .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                             .density(12)
                             .setOnColorChangedListener(new OnColorChangedListener() {
@@ -2260,6 +2315,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         private TextView tvLocation;
         private ImageView editLocation,deleteLocation;
         private EditText edCity,edState,edCountry;
+        private TextWatcher cityWatcher;
+        private TextWatcher stateWatcher;
+        private TextWatcher countryWatcher;
 
         public LayoutLocationViewHolder(View itemView) {
             super(itemView);
@@ -2273,6 +2331,13 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         private void setViews(final int position){
+            // The watchers from an earlier bind are removed first, so filling the texts writes to
+            // no item.
+            if (cityWatcher != null) {
+                edCity.removeTextChangedListener(cityWatcher);
+                edState.removeTextChangedListener(stateWatcher);
+                edCountry.removeTextChangedListener(countryWatcher);
+            }
             tvLocation.setText(itemClassList.get(position).getDatum().getLabel());
 
             try {
@@ -2302,7 +2367,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             edCountry.setEnabled(true);
 
 
-            edCity.addTextChangedListener(new TextWatcher() {
+            edCity.addTextChangedListener(cityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2327,7 +2392,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 }
             });
 
-            edState.addTextChangedListener(new TextWatcher() {
+            edState.addTextChangedListener(stateWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2350,7 +2415,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 }
             });
 
-            edCountry.addTextChangedListener(new TextWatcher() {
+            edCountry.addTextChangedListener(countryWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2380,6 +2445,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvCurrency;
         private EditText edCurrency;
+        private TextWatcher currencyWatcher;
         private Spinner dropdownCurrency;
         private ImageView editCurrency,deleteCurrency;
 
@@ -2394,6 +2460,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
 
         public void setViews(final int position){
+            // The watcher from an earlier bind is removed first, so filling the text writes to no
+            // item.
+            if (currencyWatcher != null) {
+                edCurrency.removeTextChangedListener(currencyWatcher);
+            }
             tvCurrency.setText(itemClassList.get(position).getDatum().getLabel());
             edCurrency.setText(itemClassList.get(position).getDatum().getDefaultValue());
 
@@ -2403,7 +2474,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             final ArrayList<String> currencySymbolArray = new ArrayList<>();
 
             edCurrency.setEnabled(true);
-            edCurrency.addTextChangedListener(new TextWatcher() {
+            edCurrency.addTextChangedListener(currencyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2592,6 +2663,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             if (tempList.size() != 0){
                 itemClassList.get(position).getDatum().setPersonTagList(tempList);
 
+                chipGroup.removeAllViews();
                 for (int i =0;i< tempList.size();i++){
                     edTagPerson.addChip(new ContactChip(tempList.get(i)));
                     final Chip chip = new Chip(mContext);
@@ -2617,7 +2689,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             edTagPerson.addChipsListener(new ChipsInput.ChipsListener() {
                 @Override
                 public void onChipAdded(ChipInterface chip, int newSize) {
-                    tempList.add(chip.getLabel());
+                    if (!tempList.contains(chip.getLabel())) {
+                        tempList.add(chip.getLabel());
+                    }
                     itemClassList.get(position).getDatum().setPersonTagList(tempList);
 
                 }

@@ -271,7 +271,7 @@ public class AccountFragment extends Fragment {
                         }
                     }
                 } catch (Exception ex) {
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -281,7 +281,7 @@ public class AccountFragment extends Fragment {
                 // Prefixing "" makes the text a String even when the throwable has no message.
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
@@ -407,7 +407,7 @@ public class AccountFragment extends Fragment {
                     startActivity(new Intent(getActivity(), SignInActivity.class));
                     getActivity().finishAffinity();
                     getActivity().finish();
-                    Log.d("exception", ex.getMessage());
+                    Log.d("exception", "" + ex.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -416,7 +416,7 @@ public class AccountFragment extends Fragment {
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
 
 
             }

@@ -258,7 +258,7 @@ public class MoreFragment extends Fragment {
                     startActivity(new Intent(getActivity(), SignInActivity.class));
                     getActivity().finishAffinity();
                     getActivity().finish();
-                    Log.d("exception", e.getMessage());
+                    Log.d("exception", "" + e.getMessage());
                     showProgressBar(false);
                 }
             }
@@ -270,7 +270,7 @@ public class MoreFragment extends Fragment {
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 showProgressBar(false);
 
-                Log.d("error_response", t.getMessage());
+                Log.d("error_response", "" + t.getMessage());
             }
         });
     }
