@@ -1257,28 +1257,21 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
         // has no EVENT_START_TIME or EVENT_END_TIME field.
         try {
 
-            // The names are crossed: start holds the end instant and end holds the start instant.
-            // The comparison below is written against that, so date2 is the start and date1 is the
-            // end.
-            String start = finalEndDate;
-            String end = finalStartDate;
-
-
             // This pattern matches what dateToIso8601String writes, such as
             // "2024-03-05T04:00:00+0000". Z reads the numeric offset from the text, so this
             // formatter needs no time zone of its own to parse correctly.
             SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
-            Date date1 = isoFormat.parse(start);
-            Date date2 = isoFormat.parse(end);
+            Date endInstant = isoFormat.parse(finalEndDate);
+            Date startInstant = isoFormat.parse(finalStartDate);
 
-            // date2 after date1 means the start is later than the end, and that blocks sending. A
-            // start before the end, or exactly equal to it, sends the same payload.
-            if (date2.compareTo(date1) > 0) {
+            // A start later than the end blocks sending. A start before the end, or exactly equal
+            // to it, sends the same payload.
+            if (startInstant.compareTo(endInstant) > 0) {
                 Toast.makeText(mContext, "End date & time must be later than start date & time", Toast.LENGTH_SHORT).show();
-            } else if (date2.compareTo(date1) < 0) {
+            } else if (startInstant.compareTo(endInstant) < 0) {
                 SendDataToServer(SaveSharedPreference.getToken(), gsonObject);
-            } else if (date2.compareTo(date1) == 0) {
+            } else if (startInstant.compareTo(endInstant) == 0) {
                 Log.i("app", "Date1 is equal to Date2");
                 SendDataToServer(SaveSharedPreference.getToken(), gsonObject);
             }

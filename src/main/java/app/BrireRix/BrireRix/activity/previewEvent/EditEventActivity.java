@@ -1338,13 +1338,13 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             // later end sends the update. If either value cannot be parsed, no request is made and
             // a message is shown.
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-            Date date = sdf1.parse(finalEndDate);
-            Date date2 = sdf1.parse(finalStartDate);
-            if (date2.compareTo(date) > 0) {
+            Date endInstant = sdf1.parse(finalEndDate);
+            Date startInstant = sdf1.parse(finalStartDate);
+            if (startInstant.compareTo(endInstant) > 0) {
                 Toast.makeText(mContext, "End date & time must be later than start date & time", Toast.LENGTH_SHORT).show();
-            } else if (date2.compareTo(date) < 0) {
+            } else if (startInstant.compareTo(endInstant) < 0) {
                 SendDataToServer(SaveSharedPreference.getToken(), gsonObject, eventId);
-            } else if (date2.compareTo(date) == 0) {
+            } else if (startInstant.compareTo(endInstant) == 0) {
                 Log.i("app", "Date1 is equal to Date2");
                 SendDataToServer(SaveSharedPreference.getToken(), gsonObject, eventId);
             }
