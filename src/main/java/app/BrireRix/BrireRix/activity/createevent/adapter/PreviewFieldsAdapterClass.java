@@ -995,10 +995,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 itemClassList.get(position).getDatum().setOptionList(optnList);
             }
             try {
-                ArrayAdapter<String> aa = new ArrayAdapter<String>(mContext, R.layout.spinner_view, optnList);
-                aa.setDropDownViewResource(R.layout.spinner_view);
+                ArrayAdapter<String> optionAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_view, optnList);
+                optionAdapter.setDropDownViewResource(R.layout.spinner_view);
 
-                dropdownListSpinner.setAdapter(aa);
+                dropdownListSpinner.setAdapter(optionAdapter);
                 // The selection is looked up by value, then by the lower-cased key a pick stores,
                 // while the spinner shows keys from the same JSON entries. A value that matches
                 // nothing gives -1, and the catch below takes any exception from that.
@@ -1020,9 +1020,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                     // The stored default is the lower-cased display key, and the stored position
                     // is the spinner index. Spinner also fires this for its initial selection, so
                     // a bind can rewrite both.
-                    String LvlName = dropdownListSpinner.getSelectedItem().toString().trim();
+                    String selectedKey = dropdownListSpinner.getSelectedItem().toString().trim();
                     itemClassList.get(position).getDatum().setPosition(pos);
-                    itemClassList.get(position).getDatum().setDefaultValue(LvlName.toLowerCase());
+                    itemClassList.get(position).getDatum().setDefaultValue(selectedKey.toLowerCase());
                 }
 
                 @Override
@@ -1883,11 +1883,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             viewNew.setVisibility(View.GONE);
 
             // Both lists start with the same "tap to select" entry, so index i means the same
-            // option in each. driverList9 holds display keys and valueList holds the values that
+            // option in each. reminderKeys holds display keys and valueList holds the values that
             // get stored.
-            ArrayList<String> driverList9 = new ArrayList<>();
+            ArrayList<String> reminderKeys = new ArrayList<>();
             ArrayList<String> valueList = new ArrayList<String>();
-            driverList9.add(itemView.getContext().getString(R.string.tap_to_select));
+            reminderKeys.add(itemView.getContext().getString(R.string.tap_to_select));
             valueList.add(itemView.getContext().getString(R.string.tap_to_select));
 
             try {
@@ -1897,19 +1897,19 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String name = jsonArray.getJSONObject(i).getString("key");
                     String value = jsonArray.getJSONObject(i).getString("value");
-                    driverList9.add(name);
+                    reminderKeys.add(name);
                     valueList.add(value);
                 }
             } catch (JSONException e) {
                 Log.e("JSON", "There was an error parsing the JSON", e);
             }
             try {
-                ArrayAdapter<String> aa1 = new ArrayAdapter<String>(mContext, R.layout.spinner_view, driverList9);
-                aa1.setDropDownViewResource(R.layout.spinner_view);
-                dropdownReminder.setAdapter(aa1);
+                ArrayAdapter<String> reminderAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_view, reminderKeys);
+                reminderAdapter.setDropDownViewResource(R.layout.spinner_view);
+                dropdownReminder.setAdapter(reminderAdapter);
                 // Both spinners share this first adapter. On save, only dropdownReminder gets the
                 // rebuilt one.
-                reminderSpinner.setAdapter(aa1);
+                reminderSpinner.setAdapter(reminderAdapter);
                 // indexOf returns -1 when the stored value is not among the values. The catch
                 // below takes any exception that setSelection raises for that.
                 int selposition = valueList.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
@@ -1969,18 +1969,18 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                                 // The custom text replaces slot 0, the "tap to select" entry, in
                                 // both lists. The option list never grows, and the custom value
                                 // always sits at index 0.
-                                driverList9.set(0,addAlert);
+                                reminderKeys.set(0,addAlert);
                                 valueList.set(0,addAlert);
                                 // indexOf finds the slot just written, so the stored position is 0
                                 // unless the same text also appears nowhere earlier, which cannot
                                 // happen because slot 0 is searched first.
-                                itemClassList.get(position).getDatum().setPosition(driverList9.indexOf(addAlert)); //set the index of the new added list
+                                itemClassList.get(position).getDatum().setPosition(reminderKeys.indexOf(addAlert)); //set the index of the new added list
                                 itemClassList.get(position).getDatum().setDefaultValue(addAlert); //set default value
                                 itemClassList.get(position).getDatum().setPlaceholder(addAlert); //set placeholder
 
-                                ArrayAdapter<String> aa1 = new ArrayAdapter<String>(mContext, R.layout.spinner_view, driverList9);
-                                aa1.setDropDownViewResource(R.layout.spinner_view);
-                                dropdownReminder.setAdapter(aa1); //set the list alert
+                                ArrayAdapter<String> reminderAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_view, reminderKeys);
+                                reminderAdapter.setDropDownViewResource(R.layout.spinner_view);
+                                dropdownReminder.setAdapter(reminderAdapter); //set the list alert
                                 dropdownReminder.setSelection(itemClassList.get(position).getDatum().getPosition());//set the new position once user updates it
                             }
                             pw.dismiss();
@@ -2013,9 +2013,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                     // The stored value comes from valueList, not the display key. Spinner also
                     // reports its initial selection after layout, so binding alone can overwrite
                     // the stored value and position with whatever ends up selected.
-                    String LvlName1 = valueList.get(pos).toString().trim();
+                    String selectedValue = valueList.get(pos).toString().trim();
                     itemClassList.get(position).getDatum().setPosition(pos);
-                    itemClassList.get(position).getDatum().setDefaultValue(LvlName1);
+                    itemClassList.get(position).getDatum().setDefaultValue(selectedValue);
                 }
 
                 @Override
@@ -2029,9 +2029,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
                     reminderSpinner.getSelectedItem().toString().trim();
-                    String LvlName1 = valueList.get(pos).toString().trim();
+                    String selectedValue = valueList.get(pos).toString().trim();
                     itemClassList.get(position).getDatum().setPosition(pos);
-                    itemClassList.get(position).getDatum().setDefaultValue(LvlName1);
+                    itemClassList.get(position).getDatum().setDefaultValue(selectedValue);
                 }
 
                 @Override
@@ -2063,7 +2063,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
             // Unlike reminder and frequency, there is no "tap to select" entry here, so spinner
             // index i matches JSON entry i.
-            ArrayList<String> driverList9 = new ArrayList<>();
+            ArrayList<String> priorityKeys = new ArrayList<>();
             ArrayList<String> valueList = new ArrayList<String>();
 
             try {
@@ -2073,16 +2073,16 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String name = jsonArray.getJSONObject(i).getString("key");
                     String value = jsonArray.getJSONObject(i).getString("value");
-                    driverList9.add(name);
+                    priorityKeys.add(name);
                     valueList.add(value);
                 }
             } catch (JSONException e) {
                 Log.e("JSON", "There was an error parsing the JSON", e);
             }
             try {
-                ArrayAdapter<String> aa1 = new ArrayAdapter<String>(mContext, R.layout.spinner_view, driverList9);
-                aa1.setDropDownViewResource(R.layout.spinner_view);
-                dropdownPriority.setAdapter(aa1);
+                ArrayAdapter<String> priorityAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_view, priorityKeys);
+                priorityAdapter.setDropDownViewResource(R.layout.spinner_view);
+                dropdownPriority.setAdapter(priorityAdapter);
                 int selposition = valueList.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
                 dropdownPriority.setSelection(selposition);
             } catch (Exception e) {
@@ -2094,9 +2094,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
                     dropdownPriority.getSelectedItem().toString().trim();
-                    String LvlName1 = valueList.get(pos).toString().trim();
+                    String selectedValue = valueList.get(pos).toString().trim();
                     itemClassList.get(position).getDatum().setPosition(pos);
-                    itemClassList.get(position).getDatum().setDefaultValue(LvlName1);
+                    itemClassList.get(position).getDatum().setDefaultValue(selectedValue);
                 }
 
                 @Override
@@ -2133,9 +2133,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
             tvFrequency.setText(itemClassList.get(position).getDatum().getLabel());
 
-            ArrayList<String> driverList9 = new ArrayList<>();
+            ArrayList<String> frequencyKeys = new ArrayList<>();
             ArrayList<String> valueList = new ArrayList<String>();
-            driverList9.add(itemView.getContext().getString(R.string.tap_to_select));
+            frequencyKeys.add(itemView.getContext().getString(R.string.tap_to_select));
             valueList.add(itemView.getContext().getString(R.string.tap_to_select));
             try {
 
@@ -2146,16 +2146,16 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String name = jsonArray.getJSONObject(i).getString("key");
                     String value = jsonArray.getJSONObject(i).getString("value");
-                    driverList9.add(name);
+                    frequencyKeys.add(name);
                     valueList.add(value);
                 }
             } catch (JSONException e) {
                 Log.e("JSON", "There was an error parsing the JSON", e);
             }
             try {
-                ArrayAdapter<String> aa1 = new ArrayAdapter<String>(mContext, R.layout.spinner_view, driverList9);
-                aa1.setDropDownViewResource(R.layout.spinner_view);
-                dropdownFrequency.setAdapter(aa1);
+                ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_view, frequencyKeys);
+                frequencyAdapter.setDropDownViewResource(R.layout.spinner_view);
+                dropdownFrequency.setAdapter(frequencyAdapter);
                 int selposition = valueList.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
                 dropdownFrequency.setSelection(selposition);
             } catch (Exception e) {
@@ -2166,20 +2166,20 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             // The repeats value is an index into this fixed list: 0 is "Never", 1 is Monday and so
             // on up to 7 for Sunday. Reordering or inserting entries changes what stored values
             // mean.
-            ArrayList<String> frequencyList = new ArrayList<>();
-            frequencyList.add("Never");
-            frequencyList.add("Monday");
-            frequencyList.add("Tuesday");
-            frequencyList.add("Wednesday");
-            frequencyList.add("Thursday");
-            frequencyList.add("Friday");
-            frequencyList.add("Saturday");
-            frequencyList.add("Sunday");
+            ArrayList<String> weekDays = new ArrayList<>();
+            weekDays.add("Never");
+            weekDays.add("Monday");
+            weekDays.add("Tuesday");
+            weekDays.add("Wednesday");
+            weekDays.add("Thursday");
+            weekDays.add("Friday");
+            weekDays.add("Saturday");
+            weekDays.add("Sunday");
 
             try {
-                ArrayAdapter<String> aa4 = new ArrayAdapter<String>(mContext, R.layout.spinner_view, frequencyList);
-                aa4.setDropDownViewResource(R.layout.spinner_view);
-                dropdownWeekDays.setAdapter(aa4);
+                ArrayAdapter<String> weekDayAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_view, weekDays);
+                weekDayAdapter.setDropDownViewResource(R.layout.spinner_view);
+                dropdownWeekDays.setAdapter(weekDayAdapter);
                 dropdownWeekDays.setSelection(itemClassList.get(position).getDatum().getRepeats());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2190,19 +2190,19 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
                     dropdownFrequency.getSelectedItem().toString().trim();
-                    String LvlName1 = valueList.get(pos).toString().trim();
+                    String selectedValue = valueList.get(pos).toString().trim();
 
 
                     // The weekday picker shows only when the selected value is "weekdays" in any
                     // case. Any other value hides it but leaves the stored repeats index as it
                     // was.
-                    if (LvlName1.equalsIgnoreCase("weekdays")){
+                    if (selectedValue.equalsIgnoreCase("weekdays")){
                         viewWeekdays.setVisibility(View.VISIBLE);
                     }else {
                         viewWeekdays.setVisibility(View.GONE);
                     }
                     itemClassList.get(position).getDatum().setPosition(pos);
-                    itemClassList.get(position).getDatum().setDefaultValue(LvlName1);
+                    itemClassList.get(position).getDatum().setDefaultValue(selectedValue);
                 }
 
                 @Override
@@ -2258,17 +2258,17 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
                                 // As in the reminder editor, the custom text takes slot 0 in both
                                 // lists, so the stored position is 0.
-                                driverList9.set(0,addAlert);
+                                frequencyKeys.set(0,addAlert);
                                 valueList.set(0,addAlert);
-                                itemClassList.get(position).getDatum().setPosition(driverList9.indexOf(addAlert)); //set the index of the new added list
+                                itemClassList.get(position).getDatum().setPosition(frequencyKeys.indexOf(addAlert)); //set the index of the new added list
                                 // A saved custom frequency is written as default value and
                                 // placeholder, and selection index 0 is restored.
                                 itemClassList.get(position).getDatum().setDefaultValue(addAlert); //set default value
                                 itemClassList.get(position).getDatum().setPlaceholder(addAlert); //set placeholder
 
-                                ArrayAdapter<String> aa1 = new ArrayAdapter<String>(mContext, R.layout.spinner_view, driverList9);
-                                aa1.setDropDownViewResource(R.layout.spinner_view);
-                                dropdownFrequency.setAdapter(aa1); //set the list alert
+                                ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_view, frequencyKeys);
+                                frequencyAdapter.setDropDownViewResource(R.layout.spinner_view);
+                                dropdownFrequency.setAdapter(frequencyAdapter); //set the list alert
                                 dropdownFrequency.setSelection(itemClassList.get(position).getDatum().getPosition());//set the new position once user updates it
                             }
                             pw.dismiss();
@@ -2524,9 +2524,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
             }
 
             try {
-                ArrayAdapter<String> aa1 = new ArrayAdapter<String>(mContext, R.layout.spinner_view, currencyNameArray);
-                aa1.setDropDownViewResource(R.layout.spinner_view);
-                dropdownCurrency.setAdapter(aa1);
+                ArrayAdapter<String> currencyAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_view, currencyNameArray);
+                currencyAdapter.setDropDownViewResource(R.layout.spinner_view);
+                dropdownCurrency.setAdapter(currencyAdapter);
 
 
 
