@@ -66,8 +66,8 @@ public class AddUserInListAdapter extends RecyclerView.Adapter<AddUserInListAdap
             // Selecting the view is what lets marquee ellipsizing scroll long text. The same
             // applies to the email line below.
             holder.tvUserFirstName.setSelected(true);
-            holder.tvCGLocation.setText(usersList.get(position).getEmail());
-            holder.tvCGLocation.setSelected(true);
+            holder.tvEmail.setText(usersList.get(position).getEmail());
+            holder.tvEmail.setSelected(true);
 
             // The profile image path is relative to the server URL.
             String url = RestClient.getServerUrl() + usersList.get(position).getProfileImage();
@@ -149,7 +149,7 @@ public class AddUserInListAdapter extends RecyclerView.Adapter<AddUserInListAdap
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        private TextView tvUserFirstName, tvCGLocation;
+        private TextView tvUserFirstName, tvEmail;
         private ProgressBar progress;
         private CircleImageView ivUserAvatar;
         private ImageView btnDeleteUser;
@@ -158,8 +158,7 @@ public class AddUserInListAdapter extends RecyclerView.Adapter<AddUserInListAdap
             super(itemView);
             ivUserAvatar = itemView.findViewById(R.id.ivUserAvatar);
             tvUserFirstName = itemView.findViewById(R.id.tvUserFirstName);
-            // tvCGLocation is bound to R.id.tvEmail and shows the user's email.
-            tvCGLocation = itemView.findViewById(R.id.tvEmail);
+            tvEmail = itemView.findViewById(R.id.tvEmail);
             btnDeleteUser = itemView.findViewById(R.id.btnDeleteUser);
         }
 

@@ -49,7 +49,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
      */
     int selectedItemPos = -1;
     int lastItemSelectedPos = -1;
-    List<Datum> availableTemplateList;
+    List<Datum> templateList;
 
     private LayoutInflater inflater = null;
 
@@ -57,9 +57,9 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
      * The list is kept by reference, not copied, so favourite toggles made here change the
      * caller's items too. getItemCount needs it to be non-null.
      */
-    public AllTemplateAdapter(List<Datum> availableTemplateList, Context context) {
+    public AllTemplateAdapter(List<Datum> templateList, Context context) {
         this.context =context;
-        this.availableTemplateList = availableTemplateList;
+        this.templateList = templateList;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -78,7 +78,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
         // keep what the recycled holder last showed. A null type, for example, skips the star and
         // both listeners.
         try {
-            holder.ivTemplateName.setText(availableTemplateList.get(position).getTemplateName());
+            holder.ivTemplateName.setText(templateList.get(position).getTemplateName());
             // A TextView has to be selected for marquee scrolling to run, if its layout asks for
             // it.
             holder.ivTemplateName.setSelected(true);
@@ -86,7 +86,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
             // Holders are recycled, so the badge is set on every bind. The match ignores case, so
             // "premium" also shows it.
             holder.ivPremium.setVisibility(View.GONE);
-            if(availableTemplateList.get(position).getType().equalsIgnoreCase("PREMIUM")) {
+            if(templateList.get(position).getType().equalsIgnoreCase("PREMIUM")) {
                 holder.ivPremium.setVisibility(View.VISIBLE);
             }else {
                 holder.ivPremium.setVisibility(View.GONE);
@@ -101,13 +101,13 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
                     intent.putExtra("notebookId",((Activity) context).getIntent().getStringExtra("notebookId"));
                     intent.putExtra("folderName",((Activity) context).getIntent().getStringExtra("folderName"));
                     intent.putExtra("folderId",((Activity) context).getIntent().getStringExtra("folderId"));
-                    intent.putExtra("TemplateId",availableTemplateList.get(position).getId());
+                    intent.putExtra("TemplateId",templateList.get(position).getId());
                     context.startActivity(intent);
                 }
             });
 
             // Both branches set the icon, so a recycled holder never keeps another row's star.
-            if(availableTemplateList.get(position).isIs_favourite()) {
+            if(templateList.get(position).isIs_favourite()) {
                 holder.ivFavourite.setImageDrawable(context.getResources().getDrawable(R.drawable.favourite_yes));
             }else {
                 holder.ivFavourite.setImageDrawable(context.getResources().getDrawable(R.drawable.favourite_no));
@@ -118,10 +118,10 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
             holder.ivFavourite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(availableTemplateList.get(position).isIs_favourite()){
-                        RemoveFavourite(availableTemplateList.get(position).getId(), holder, position);
+                    if(templateList.get(position).isIs_favourite()){
+                        RemoveFavourite(templateList.get(position).getId(), holder, position);
                     }else {
-                        AddToFavourite(availableTemplateList.get(position).getId(), holder, position);
+                        AddToFavourite(templateList.get(position).getId(), holder, position);
                     }
                 }
             });
@@ -161,7 +161,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
 
     @Override
     public int getItemCount() {
-        return availableTemplateList.size();
+        return templateList.size();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder
@@ -223,7 +223,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
                         // wrong!" and the star and model stay as they were.
                         Toast.makeText(context, loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         holder.ivFavourite.setImageDrawable(context.getResources().getDrawable(R.drawable.favourite_yes));
-                        availableTemplateList.get(position).setIs_favourite(true);
+                        templateList.get(position).setIs_favourite(true);
                     } else {
                         try {
                             // Expects a JSON error body with a "message" field; anything else is
@@ -279,7 +279,7 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
                     if (response.code() == HttpURLConnection.HTTP_OK) {
                         Toast.makeText(context, loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         holder.ivFavourite.setImageDrawable(context.getResources().getDrawable(R.drawable.favourite_no));
-                        availableTemplateList.get(position).setIs_favourite(false);
+                        templateList.get(position).setIs_favourite(false);
                     } else {
                         try {
                             JSONObject errorObject = new JSONObject(response.errorBody().string());

@@ -42,12 +42,12 @@ import retrofit2.Response;
  */
 public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.ItemViewHolder> {
     Context context;
-    List<Datum> availableTemplateList;
+    List<Datum> myTemplateList;
     private LayoutInflater inflater;
 
-    public MyTemplateAdapter(List<Datum> availableTemplateList, Context context) {
+    public MyTemplateAdapter(List<Datum> myTemplateList, Context context) {
         this.context = context;
-        this.availableTemplateList = availableTemplateList;
+        this.myTemplateList = myTemplateList;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -61,7 +61,7 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
         try {
-            holder.ivTemplateName.setText(availableTemplateList.get(position).getTemplateName());
+            holder.ivTemplateName.setText(myTemplateList.get(position).getTemplateName());
             holder.ivTemplateName.setSelected(true);
 
             holder.btnDetail.setOnClickListener(new View.OnClickListener() {
@@ -70,14 +70,14 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
                     Intent intent = new Intent(context, ShowMyTemplateActivity.class);
                     // putExtra with a Datum compiles only if Datum is Serializable or Parcelable;
                     // the detail screen receives it under the key "TemplateItem".
-                    intent.putExtra("TemplateItem", availableTemplateList.get(position));
+                    intent.putExtra("TemplateItem", myTemplateList.get(position));
                     context.startActivity(intent);
                 }
             });
 
             // The icon is set on every bind because holders are recycled. Without both branches, a
             // row could keep the icon of the template it showed before.
-            if (availableTemplateList.get(position).isIs_favourite()) {
+            if (myTemplateList.get(position).isIs_favourite()) {
                 holder.ivFavourite.setImageDrawable(context.getResources().getDrawable(R.drawable.favourite_yes));
             } else {
                 holder.ivFavourite.setImageDrawable(context.getResources().getDrawable(R.drawable.favourite_no));
@@ -88,10 +88,10 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
                 public void onClick(View v) {
                     // The cached flag decides which request is sent. It must stay in step with the
                     // server result so that the next tap sends the opposite call.
-                    if (availableTemplateList.get(position).isIs_favourite())
-                        RemoveFavourite(availableTemplateList.get(position).getId(), holder, position);
+                    if (myTemplateList.get(position).isIs_favourite())
+                        RemoveFavourite(myTemplateList.get(position).getId(), holder, position);
                     else
-                        AddToFavourite(availableTemplateList.get(position).getId(), holder, position);
+                        AddToFavourite(myTemplateList.get(position).getId(), holder, position);
                 }
             });
 
@@ -129,7 +129,7 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
                         holder.ivFavourite.setImageDrawable(context.getResources().getDrawable(R.drawable.favourite_yes));
                         // The flag is changed only after success, so a failed or rejected call
                         // leaves both the icon and the flag as they were.
-                        availableTemplateList.get(position).setIs_favourite(true);
+                        myTemplateList.get(position).setIs_favourite(true);
                     } else {
                         try {
                             JSONObject errorObj = new JSONObject(response.errorBody().string());
@@ -181,7 +181,7 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
                     if (response.code() == 200) {
                         Toast.makeText(context, signUpResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         holder.ivFavourite.setImageDrawable(context.getResources().getDrawable(R.drawable.favourite_no));
-                        availableTemplateList.get(position).setIs_favourite(false);
+                        myTemplateList.get(position).setIs_favourite(false);
                     } else {
                         try {
                             JSONObject errorObj = new JSONObject(response.errorBody().string());
@@ -215,7 +215,7 @@ public class MyTemplateAdapter extends RecyclerView.Adapter<MyTemplateAdapter.It
 
     @Override
     public int getItemCount() {
-        return availableTemplateList.size();
+        return myTemplateList.size();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -62,10 +62,10 @@ public class SharedPersonAdapter extends RecyclerView.Adapter<SharedPersonAdapte
     private LayoutInflater inflater;
 
 
-    public SharedPersonAdapter(List<Datum> userList, Context context, SearchUsersActivity InstitutesSearchActivity, String eventId) {
+    public SharedPersonAdapter(List<Datum> userList, Context context, SearchUsersActivity searchUsersActivity, String eventId) {
         this.context = context;
         this.usersList = userList;
-        this.searchUsersActivity = InstitutesSearchActivity;
+        this.searchUsersActivity = searchUsersActivity;
         this.eventId = eventId;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -92,8 +92,8 @@ public class SharedPersonAdapter extends RecyclerView.Adapter<SharedPersonAdapte
             // applies to the email line below.
             holder.tvUserFirstName.setSelected(true);
 
-            holder.tvCGLocation.setText(usersList.get((position)).getEmail());
-            holder.tvCGLocation.setSelected(true);
+            holder.tvEmail.setText(usersList.get((position)).getEmail());
+            holder.tvEmail.setSelected(true);
 
             String pic = RestClient.getServerUrl() + usersList.get(position).getProfileImage();
 
@@ -277,7 +277,7 @@ public class SharedPersonAdapter extends RecyclerView.Adapter<SharedPersonAdapte
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         private CircleImageView ivUserAvatar;
-        private TextView tvUserFirstName, tvCGLocation;
+        private TextView tvUserFirstName, tvEmail;
         private ImageView btnDeleteUser;
         private ProgressBar progress;
 
@@ -287,7 +287,7 @@ public class SharedPersonAdapter extends RecyclerView.Adapter<SharedPersonAdapte
 
             ivUserAvatar = itemView.findViewById(R.id.ivUserAvatar);
             tvUserFirstName = itemView.findViewById(R.id.tvUserFirstName);
-            tvCGLocation = itemView.findViewById(R.id.tvEmail);
+            tvEmail = itemView.findViewById(R.id.tvEmail);
 
             btnDeleteUser = itemView.findViewById(R.id.btnDeleteUser);
 

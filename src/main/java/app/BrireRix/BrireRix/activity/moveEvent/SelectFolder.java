@@ -456,19 +456,19 @@ public class SelectFolder extends BaseActivity {
                 }
             } else if (defaultFields.get(i).getType().equalsIgnoreCase("persontag")) {
                 List<String> people = new ArrayList<>();
-                List<JSONObject> jsonValues123 = new ArrayList<>();
+                List<JSONObject> options = new ArrayList<>();
                 // Each tagged person becomes an option object holding the name and one fixed color
                 // shared by every person.
                 people.addAll(defaultFields.get(i).getPersonTagList());
                 for (int j = 0; j < people.size(); j++) {
-                    JSONObject assingees = new JSONObject();
+                    JSONObject option = new JSONObject();
                     try {
-                        assingees.put("name", people.get(j));
-                        assingees.put("color", "#93b09a");
+                        option.put("name", people.get(j));
+                        option.put("color", "#93b09a");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    jsonValues123.add(assingees);
+                    options.add(option);
                 }
 
                 try {
@@ -477,7 +477,7 @@ public class SelectFolder extends BaseActivity {
                     temp.put("label", defaultFields.get(i).getLabel());
                     temp.put("placeholder", defaultFields.get(i).getPlaceholder());
                     temp.put("defaultValue", defaultFields.get(i).getDefaultValue());
-                    temp.put("options", new JSONArray(jsonValues123));
+                    temp.put("options", new JSONArray(options));
                     temp.put("editable", defaultFields.get(i).getEditable());
                     temp.put("is_active", defaultFields.get(i).getIsActive());
                     temp.put("icon", defaultFields.get(i).getIcon());
@@ -693,23 +693,23 @@ public class SelectFolder extends BaseActivity {
             } else if (defaultFields.get(i).getType().equalsIgnoreCase("location")) {
                 // A location is sent as a one-element options array holding city, state and
                 // country.
-                JSONObject assingees = new JSONObject();
+                JSONObject option = new JSONObject();
                 try {
-                    assingees.put("city", defaultFields.get(i).getCity());
-                    assingees.put("state", defaultFields.get(i).getState());
-                    assingees.put("country", defaultFields.get(i).getCountry());
+                    option.put("city", defaultFields.get(i).getCity());
+                    option.put("state", defaultFields.get(i).getState());
+                    option.put("country", defaultFields.get(i).getCountry());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                List<JSONObject> jsonValues123 = new ArrayList<>();
-                jsonValues123.add(assingees);
+                List<JSONObject> options = new ArrayList<>();
+                options.add(option);
                 try {
                     temp.put("type", defaultFields.get(i).getType());
                     temp.put("key", defaultFields.get(i).getKey());
                     temp.put("label", defaultFields.get(i).getLabel());
                     temp.put("placeholder", defaultFields.get(i).getPlaceholder());
                     temp.put("defaultValue", defaultFields.get(i).getDefaultValue());
-                    temp.put("options", new JSONArray(jsonValues123));
+                    temp.put("options", new JSONArray(options));
                     temp.put("editable", defaultFields.get(i).getEditable());
                     temp.put("is_active", defaultFields.get(i).getIsActive());
                     temp.put("icon", defaultFields.get(i).getIcon());
@@ -718,29 +718,29 @@ public class SelectFolder extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (defaultFields.get(i).getType().equalsIgnoreCase("phonenumber")) {
-                JSONObject assingees = new JSONObject();
+                JSONObject option = new JSONObject();
                 try {
-                    assingees.put("number", defaultFields.get(i).getDefaultValue());
+                    option.put("number", defaultFields.get(i).getDefaultValue());
                     // Both internationalNumber and e164Number are the dial code joined to the raw
                     // value with no separator: dial code "+49" and value "123456" give
                     // "+49123456". number and nationalNumber carry the raw value unchanged.
-                    assingees.put("internationalNumber", (defaultFields.get(i).getCountryCodeWithPlus()) + defaultFields.get(i).getDefaultValue());
-                    assingees.put("nationalNumber", defaultFields.get(i).getDefaultValue());
-                    assingees.put("e164Number", defaultFields.get(i).getCountryCodeWithPlus() + defaultFields.get(i).getDefaultValue());
-                    assingees.put("countryCode", defaultFields.get(i).getCountryCode());
-                    assingees.put("dialCode", defaultFields.get(i).getCountryCodeWithPlus());
+                    option.put("internationalNumber", (defaultFields.get(i).getCountryCodeWithPlus()) + defaultFields.get(i).getDefaultValue());
+                    option.put("nationalNumber", defaultFields.get(i).getDefaultValue());
+                    option.put("e164Number", defaultFields.get(i).getCountryCodeWithPlus() + defaultFields.get(i).getDefaultValue());
+                    option.put("countryCode", defaultFields.get(i).getCountryCode());
+                    option.put("dialCode", defaultFields.get(i).getCountryCodeWithPlus());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                List<JSONObject> jsonValues123 = new ArrayList<>();
-                jsonValues123.add(assingees);
+                List<JSONObject> options = new ArrayList<>();
+                options.add(option);
                 try {
                     temp.put("type", defaultFields.get(i).getType());
                     temp.put("key", defaultFields.get(i).getKey());
                     temp.put("label", defaultFields.get(i).getLabel());
                     temp.put("placeholder", defaultFields.get(i).getPlaceholder());
                     temp.put("defaultValue", defaultFields.get(i).getDefaultValue());
-                    temp.put("options", new JSONArray(jsonValues123));
+                    temp.put("options", new JSONArray(options));
                     temp.put("editable", defaultFields.get(i).getEditable());
                     temp.put("is_active", defaultFields.get(i).getIsActive());
                     temp.put("icon", defaultFields.get(i).getIcon());
@@ -750,12 +750,12 @@ public class SelectFolder extends BaseActivity {
                 }
 
             } else if (defaultFields.get(i).getType().equalsIgnoreCase("currency")) {
-                JSONObject assingees = new JSONObject();
+                JSONObject option = new JSONObject();
                 try {
                     // The selected currency arrives as Gson's untyped map, so only its id and
                     // symbol entries are copied. The cast assumes the component holds a map.
-                    assingees.put("id", ((LinkedTreeMap) defaultFields.get(i).getSelectedCurrencySymbol()).get("id"));
-                    assingees.put("symbol", ((LinkedTreeMap) defaultFields.get(i).getSelectedCurrencySymbol()).get("symbol"));
+                    option.put("id", ((LinkedTreeMap) defaultFields.get(i).getSelectedCurrencySymbol()).get("id"));
+                    option.put("symbol", ((LinkedTreeMap) defaultFields.get(i).getSelectedCurrencySymbol()).get("symbol"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -767,7 +767,7 @@ public class SelectFolder extends BaseActivity {
                     temp.put("placeholder", defaultFields.get(i).getPlaceholder());
                     temp.put("defaultValue", defaultFields.get(i).getDefaultValue());
                     temp.put("options", new JSONArray());
-                    temp.put("selectedCurrencySymbol", assingees);
+                    temp.put("selectedCurrencySymbol", option);
                     temp.put("editable", defaultFields.get(i).getEditable());
                     temp.put("is_active", defaultFields.get(i).getIsActive());
                     temp.put("icon", defaultFields.get(i).getIcon());
@@ -778,7 +778,7 @@ public class SelectFolder extends BaseActivity {
 
             } else if (defaultFields.get(i).getType().equalsIgnoreCase("dropdown")) {
                 List<String> people = new ArrayList<>();
-                List<JSONObject> jsonValues123 = new ArrayList<>();
+                List<JSONObject> options = new ArrayList<>();
                 try {
                     // Options are expected to be objects with string key and value entries. A
                     // failure here is only logged, and the component is still sent with its
@@ -796,14 +796,14 @@ public class SelectFolder extends BaseActivity {
 
 
                 for (int j = 0; j < people.size(); j++) {
-                    JSONObject assingees = new JSONObject();
+                    JSONObject option = new JSONObject();
                     try {
-                        assingees.put("key", people.get(j));
-                        assingees.put("value", people.get(j).toLowerCase());
+                        option.put("key", people.get(j));
+                        option.put("value", people.get(j).toLowerCase());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    jsonValues123.add(assingees);
+                    options.add(option);
                 }
                 try {
                     temp.put("type", defaultFields.get(i).getType());
@@ -821,20 +821,20 @@ public class SelectFolder extends BaseActivity {
                 }
             } else if (defaultFields.get(i).getType().equalsIgnoreCase("tags")) {
                 List<String> people = new ArrayList<>();
-                List<JSONObject> jsonValues123 = new ArrayList<>();
+                List<JSONObject> options = new ArrayList<>();
                 people.addAll(defaultFields.get(i).getTagsList());
 
                 // Tag options are read as Gson maps. Only each option's name is kept, and the
                 // color is set to the same fixed value used for tagged people.
                 for (int j = 0; j < defaultFields.get(i).getOptions().size(); j++) {
-                    JSONObject assingees = new JSONObject();
+                    JSONObject option = new JSONObject();
                     try {
-                        assingees.put("name", ((LinkedTreeMap) defaultFields.get(i).getOptions().get(j)).get("name"));
-                        assingees.put("color", "#93b09a");
+                        option.put("name", ((LinkedTreeMap) defaultFields.get(i).getOptions().get(j)).get("name"));
+                        option.put("color", "#93b09a");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    jsonValues123.add(assingees);
+                    options.add(option);
                 }
 
                 try {
@@ -843,7 +843,7 @@ public class SelectFolder extends BaseActivity {
                     temp.put("label", defaultFields.get(i).getLabel());
                     temp.put("placeholder", defaultFields.get(i).getPlaceholder());
                     temp.put("defaultValue", defaultFields.get(i).getDefaultValue());
-                    temp.put("options", new JSONArray(jsonValues123));
+                    temp.put("options", new JSONArray(options));
                     temp.put("editable", defaultFields.get(i).getEditable());
                     temp.put("is_active", defaultFields.get(i).getIsActive());
                     temp.put("icon", defaultFields.get(i).getIcon());

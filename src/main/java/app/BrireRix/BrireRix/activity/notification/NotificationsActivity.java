@@ -63,7 +63,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
     private SwipeRefreshLayout pullToRefresh;
     private ImageView ivErrorImage;
     private TextView tvNoNotification;
-    int mCartItemCount = 0;
+    int unreadNotificationCount = 0;
     private AppCompatButton btnDeleteAll;
 
     @Override
@@ -138,12 +138,12 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
                     NotificationsResponse notificationResponse = response.body();
                     if (response.code() == 200) {
 
-                        mCartItemCount = notificationResponse.getUnreadCount();
-                        if (mCartItemCount == 0)
+                        unreadNotificationCount = notificationResponse.getUnreadCount();
+                        if (unreadNotificationCount == 0)
                         {
                             btnReadAll.setVisibility(View.GONE);
                         }
-                        else if (mCartItemCount > 0)
+                        else if (unreadNotificationCount > 0)
                         {
                             btnReadAll.setVisibility(View.VISIBLE);
                         }

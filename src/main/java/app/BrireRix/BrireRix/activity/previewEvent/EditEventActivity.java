@@ -137,7 +137,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
      * Results with this request code go to the adapter. Code 2 is the file picker handled in
      * onActivityResult.
      */
-    private static final int STORAGE_PERMISSION_REQUEST_CODE = 1;
+    private static final int PICK_IMAGES_REQUEST_CODE = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1475,7 +1475,7 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 results are handed to the adapter for the field at Pos. Code 2 is the
         // file picker, handled here through PickiT.
-        if (requestCode == STORAGE_PERMISSION_REQUEST_CODE &&
+        if (requestCode == PICK_IMAGES_REQUEST_CODE &&
                 resultCode == RESULT_OK &&
                 data != null) {
 

@@ -51,7 +51,7 @@ public class FoldersActivity extends BaseActivity {
     private RelativeLayout btnCreateFolder;
     private ImageView ivCreateNotebook;
     private ImageView ivErrorImage;
-    private RecyclerView notebookRecycler;
+    private RecyclerView folderRecycler;
     String notebookName = "";
     String notebookId;
     private TextView tvNoFolder;
@@ -199,9 +199,9 @@ public class FoldersActivity extends BaseActivity {
 
                         // A new adapter is built on every successful fetch, and it is given the
                         // notebookId of this activity.
-                        notebookRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+                        folderRecycler.setLayoutManager(new LinearLayoutManager(mContext));
                         folderListAdapter = new FolderListAdapter(folderList, mContext, FoldersActivity.this, FoldersActivity.this.notebookId);
-                        notebookRecycler.setAdapter(folderListAdapter);
+                        folderRecycler.setAdapter(folderListAdapter);
                     }
                 } catch (Exception e) {
                     Log.d("exception", "" + e.getMessage());
@@ -295,7 +295,7 @@ public class FoldersActivity extends BaseActivity {
         tvMyNotebookName = findViewById(R.id.tvMyNotebookName);
         btnCreateFolder = findViewById(R.id.btnCreateFolder);
         ivCreateNotebook = findViewById(R.id.ivCreateNotebook);
-        notebookRecycler = findViewById(R.id.folderRecycler);
+        folderRecycler = findViewById(R.id.folderRecycler);
         ivErrorImage = findViewById(R.id.ivErrorImage);
         tvNoFolder = findViewById(R.id.tvNoFolder);
     }

@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
      */
     List<Datum> eventList = new ArrayList<>();
 
-    int mCartItemCount = 0;
+    int unreadNotificationCount = 0;
     /**
      * When true, every event reload builds the two-column grid.
      */
@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
     private RecyclerView calendarEventsRecycler, timelineEventsRecycler;
     private ImageView ivMultiViewIcon, ivMultiViewRowIcon, ivCalenderViewicon, ivHand, btnExport, ivErrorImage, ivErrorCalendar, ivCreateNotebook, ivTimeLine, ivFilterIcon, ivSortIcon;
     private LinearLayout btnSeeAllEvent, viewSearch, llRecyclerLayout;
-    private TextView tvUserFirstName, textCartItemCount, tvNoEvents, tvEvents, tvMyEvents, tvClear;
+    private TextView tvUserFirstName, tvUnreadBadge, tvNoEvents, tvEvents, tvMyEvents, tvClear;
     private RecyclerView notebookRecycler, eventsRecycler;
     private RelativeLayout btnCreateNotebook;
     private LinearLayout layoutCalender;
@@ -1613,19 +1613,19 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
                     NotificationsResponse notificationsResponse;
                     notificationsResponse = response.body();
                     if (response.code() == 200) {
-                        mCartItemCount = notificationsResponse.getUnreadCount();
+                        unreadNotificationCount = notificationsResponse.getUnreadCount();
                         // If the badge view was not found in the layout, the update is skipped.
-                        if (textCartItemCount != null) {
-                            if (mCartItemCount == 0) {
-                                if (textCartItemCount.getVisibility() != View.GONE) {
-                                    textCartItemCount.setVisibility(View.GONE);
+                        if (tvUnreadBadge != null) {
+                            if (unreadNotificationCount == 0) {
+                                if (tvUnreadBadge.getVisibility() != View.GONE) {
+                                    tvUnreadBadge.setVisibility(View.GONE);
                                 }
                             } else {
                                 // The badge caps at 99, so 150 unread shows 99. A count of zero
                                 // hides the badge instead.
-                                textCartItemCount.setText(String.valueOf(Math.min(mCartItemCount, 99)));
-                                if (textCartItemCount.getVisibility() != View.VISIBLE) {
-                                    textCartItemCount.setVisibility(View.VISIBLE);
+                                tvUnreadBadge.setText(String.valueOf(Math.min(unreadNotificationCount, 99)));
+                                if (tvUnreadBadge.getVisibility() != View.VISIBLE) {
+                                    tvUnreadBadge.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -1921,7 +1921,7 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
         tvMyEvents = v.findViewById(R.id.tvMyEvents);
         eventsRecycler = v.findViewById(R.id.eventsRecycler);
         btnSeeAllEvent = v.findViewById(R.id.btnSeeAllEvent);
-        textCartItemCount = v.findViewById(R.id.cart_badge);
+        tvUnreadBadge = v.findViewById(R.id.cart_badge);
         ivMultiViewIcon = v.findViewById(R.id.ivMultiViewIcon);
         ivMultiViewRowIcon = v.findViewById(R.id.ivMultiViewRowIcon);
         ivCalenderViewicon = v.findViewById(R.id.ivCalenderViewicon);
