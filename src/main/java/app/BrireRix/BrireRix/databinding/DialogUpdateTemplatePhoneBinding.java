@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.BrireRix.BrireRix.R;
-import app.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 /**
  * Holds the twelve views of dialog_update_template_phone, including the CountryCodePicker ccp. All

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.BrireRix.BrireRix.R;
-import app.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 /**
  * Binding for layout_phonenumber_preview, which uses the same ids as LayoutPhonenumberBinding.

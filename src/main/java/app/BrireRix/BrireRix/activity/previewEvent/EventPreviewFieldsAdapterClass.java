@@ -32,7 +32,7 @@ import app.BrireRix.BrireRix.R;
 import app.BrireRix.BrireRix.activity.createevent.adapter.PreviewFieldsItemClass;
 import app.BrireRix.BrireRix.api.RestClient;
 import app.BrireRix.BrireRix.extras.FileUtilsNew;
-import app.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;

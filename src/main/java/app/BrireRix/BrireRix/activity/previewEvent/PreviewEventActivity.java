@@ -53,8 +53,8 @@ import app.BrireRix.BrireRix.api.response.events.AllEventsResponse;
 import app.BrireRix.BrireRix.api.response.templatefield.Datum;
 import app.BrireRix.BrireRix.api.response.updateEvent.UpdateEventResponse;
 import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
-import app.hbisoft.pickit.PickiT;
-import app.hbisoft.pickit.PickiTCallbacks;
+import com.hbisoft.pickit.PickiT;
+import com.hbisoft.pickit.PickiTCallbacks;
 
 import com.facebook.login.widget.ProfilePictureView;
 import com.google.gson.Gson;

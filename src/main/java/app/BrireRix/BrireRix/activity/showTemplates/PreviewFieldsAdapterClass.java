@@ -23,7 +23,7 @@ import app.BrireRix.BrireRix.R;
 import app.BrireRix.BrireRix.custom.chipview.ChipsInput;
 import app.BrireRix.BrireRix.custom.chipview.model.ChipInterface;
 import app.BrireRix.BrireRix.extras.ContactChip;
-import app.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;

@@ -33,8 +33,8 @@ import app.BrireRix.BrireRix.custom.chipview.model.ChipInterface;
 import app.BrireRix.BrireRix.databinding.*;
 import app.BrireRix.BrireRix.extras.ContactChip;
 import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
-import app.flask.colorpicker.ColorPickerView;
-import app.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.google.android.material.chip.Chip;
 

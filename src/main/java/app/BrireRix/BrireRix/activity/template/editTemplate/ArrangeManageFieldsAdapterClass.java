@@ -32,7 +32,7 @@ import app.BrireRix.BrireRix.custom.chipview.model.ChipInterface;
 import app.BrireRix.BrireRix.extras.ContactChip;
 import app.BrireRix.BrireRix.extras.WaitingDialog;
 import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
-import app.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;

@@ -1,6 +1,6 @@
 // Stand-in for the colour-picker library: a grid of colour swatches (the starting colour, then
 // `density` hues round the colour wheel); tapping one selects it and outlines it.
-package app.flask.colorpicker;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Color;

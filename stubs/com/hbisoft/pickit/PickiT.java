@@ -1,7 +1,7 @@
 // Stand-in for the PickiT file-path library: turns picked Uris into local file paths. A file Uri
 // gives its own path; a content Uri is copied into the app's cache directory under its display
 // name. Works synchronously: every callback has been called when a method returns.
-package app.hbisoft.pickit;
+package com.hbisoft.pickit;
 
 import android.app.Activity;
 import android.content.ClipData;

@@ -1,5 +1,5 @@
 // Stand-in for the PickiT file-path library: the callbacks through which PickiT reports a pick.
-package app.hbisoft.pickit;
+package com.hbisoft.pickit;
 
 import java.util.ArrayList;
 

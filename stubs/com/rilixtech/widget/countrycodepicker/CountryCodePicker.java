@@ -1,7 +1,7 @@
 // Stand-in for the country-code picker library: a text view showing the chosen country's calling
 // code; a tap opens a list of a small built-in table of countries, and the registered phone field
 // is formatted for the chosen country.
-package app.rilixtech.widget.countrycodepicker;
+package com.rilixtech.widget.countrycodepicker;
 
 import android.app.AlertDialog;
 import android.content.Context;

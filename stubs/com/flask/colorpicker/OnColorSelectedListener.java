@@ -1,5 +1,5 @@
 // Stand-in for the colour-picker library: told of a colour the user picks.
-package app.flask.colorpicker;
+package com.flask.colorpicker;
 
 public interface OnColorSelectedListener {
     void onColorSelected(int selectedColor);

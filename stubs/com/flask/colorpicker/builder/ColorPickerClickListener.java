@@ -1,6 +1,6 @@
 // Stand-in for the colour-picker library: the positive button's listener, given the chosen colour
 // and the array of chosen colours (one here).
-package app.flask.colorpicker.builder;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 

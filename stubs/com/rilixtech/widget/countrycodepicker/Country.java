@@ -1,5 +1,5 @@
 // Stand-in for the country-code picker library: one country of the picker's table.
-package app.rilixtech.widget.countrycodepicker;
+package com.rilixtech.widget.countrycodepicker;
 
 public class Country {
 

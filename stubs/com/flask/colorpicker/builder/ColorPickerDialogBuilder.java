@@ -1,6 +1,6 @@
 // Stand-in for the colour-picker library: builds an AlertDialog holding a ColorPickerView and,
 // when asked, an editable "#AARRGGBB" field for the colour.
-package app.flask.colorpicker.builder;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -11,9 +11,9 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.flask.colorpicker.ColorPickerView;
-import app.flask.colorpicker.OnColorChangedListener;
-import app.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 public class ColorPickerDialogBuilder {
 
