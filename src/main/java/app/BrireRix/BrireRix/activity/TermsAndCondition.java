@@ -92,7 +92,7 @@ public class TermsAndCondition extends BaseActivity {
 
     private void initView() {
         ivBackButton = findViewById(R.id.ivBackButton);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         tvHeading = findViewById(R.id.tvHeading);
     }
 }

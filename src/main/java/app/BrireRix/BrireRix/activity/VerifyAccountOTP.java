@@ -477,13 +477,13 @@ public class VerifyAccountOTP extends BaseActivity {
     }
 
     private void initView() {
-        otplayout = (LinearLayout) findViewById(R.id.otplayout);
-        edOTP1 = (EditText) findViewById(R.id.edOTP1);
-        edOTP2 = (EditText) findViewById(R.id.edOTP2);
-        edOTP3 = (EditText) findViewById(R.id.edOTP3);
-        edOTP4 = (EditText) findViewById(R.id.edOTP4);
-        edOTP5 = (EditText) findViewById(R.id.edOTP5);
-        edOTP6 = (EditText) findViewById(R.id.edOTP6);
+        otplayout = findViewById(R.id.otplayout);
+        edOTP1 = findViewById(R.id.edOTP1);
+        edOTP2 = findViewById(R.id.edOTP2);
+        edOTP3 = findViewById(R.id.edOTP3);
+        edOTP4 = findViewById(R.id.edOTP4);
+        edOTP5 = findViewById(R.id.edOTP5);
+        edOTP6 = findViewById(R.id.edOTP6);
         tvWrongOTP = findViewById(R.id.tvWrongOTP);
         tvResendOTP = findViewById(R.id.tvResendOTP);
         btnVerify = findViewById(R.id.btnVerify);

@@ -174,12 +174,12 @@ public class AllTemplateAdapter extends RecyclerView.Adapter<AllTemplateAdapter.
         public ItemViewHolder(View convertView)
         {
             super(convertView);
-            btnDetail = (LinearLayout) convertView.findViewById(R.id.btnDetail);
-            ivFavourite = (ImageView) convertView.findViewById(R.id.ivFavourite);
-            ivTemplateImage = (ImageView) convertView.findViewById(R.id.ivTemplateImage);
-            progressImage = (ProgressBar) convertView.findViewById(R.id.progressImage);
-            ivTemplateName = (TextView) convertView.findViewById(R.id.ivTemplateName);
-            ivPremium = (ImageView) convertView.findViewById(R.id.ivPremium);
+            btnDetail = convertView.findViewById(R.id.btnDetail);
+            ivFavourite = convertView.findViewById(R.id.ivFavourite);
+            ivTemplateImage = convertView.findViewById(R.id.ivTemplateImage);
+            progressImage = convertView.findViewById(R.id.progressImage);
+            ivTemplateName = convertView.findViewById(R.id.ivTemplateName);
+            ivPremium = convertView.findViewById(R.id.ivPremium);
         }
     }
 

@@ -135,11 +135,11 @@ public class AvailableTemplateAdapter extends RecyclerView.Adapter<AvailableTemp
         public ItemViewHolder(View convertView)
         {
             super(convertView);
-            btnDetail = (LinearLayout) convertView.findViewById(R.id.btnDetail);
-            ivFavourite = (ImageView) convertView.findViewById(R.id.ivFavourite);
-            ivTemplateImage = (ImageView) convertView.findViewById(R.id.ivTemplateImage);
-            progressImage = (ProgressBar) convertView.findViewById(R.id.progressImage);
-            ivTemplateName = (TextView) convertView.findViewById(R.id.ivTemplateName);
+            btnDetail = convertView.findViewById(R.id.btnDetail);
+            ivFavourite = convertView.findViewById(R.id.ivFavourite);
+            ivTemplateImage = convertView.findViewById(R.id.ivTemplateImage);
+            progressImage = convertView.findViewById(R.id.progressImage);
+            ivTemplateName = convertView.findViewById(R.id.ivTemplateName);
 
         }
     }

@@ -193,8 +193,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setContentView(layout);
 
-        RelativeLayout btnViewNotification = (RelativeLayout) layout.findViewById(R.id.btnViewNotification);
-        RelativeLayout btnDeleteNotification = (RelativeLayout) layout.findViewById(R.id.btnDelete);
+        RelativeLayout btnViewNotification = layout.findViewById(R.id.btnViewNotification);
+        RelativeLayout btnDeleteNotification = layout.findViewById(R.id.btnDelete);
 
 
         // The anchor's Y position within the window decides whether the menu opens upward or
@@ -205,7 +205,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         System.out.println("Position Y:" + positionY);
 
         // Show the menu above the anchor when it sits in the bottom third of the screen
-        int height = (int)(context.getResources().getDisplayMetrics().heightPixels*2) / 3;
+        int height = context.getResources().getDisplayMetrics().heightPixels * 2 / 3;
         System.out.println("Height:" + height);
         if (positionY > height) {
             // Shifts the menu 420 px left of the anchor and lifts it 320 px, so it opens above the
@@ -223,11 +223,11 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 View view2 = layoutInflater.inflate(R.layout.layout_notification_detail, null);
                 PopupWindow popupWindow2 = new PopupWindow(view2, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
 
-                ImageView btnClose = (ImageView) view2.findViewById(R.id.btnClose);
-                TextView tvTitle = (TextView) view2.findViewById(R.id.tvNotificationTitle);
-                TextView tvTime = (TextView) view2.findViewById(R.id.tvTime);
-                TextView tvNotification = (TextView) view2.findViewById(R.id.tvNotificationDetail);
-                LinearLayout layoutGotoEvent = (LinearLayout) view2.findViewById(R.id.btnGoToEvent);
+                ImageView btnClose = view2.findViewById(R.id.btnClose);
+                TextView tvTitle = view2.findViewById(R.id.tvNotificationTitle);
+                TextView tvTime = view2.findViewById(R.id.tvTime);
+                TextView tvNotification = view2.findViewById(R.id.tvNotificationDetail);
+                LinearLayout layoutGotoEvent = view2.findViewById(R.id.btnGoToEvent);
 
                 // Opening the detail marks the notification read on the server. The list,
                 // including its unread dot, is only reloaded when the detail is closed through
@@ -375,9 +375,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         View view2 = layoutInflater.inflate(R.layout.dialog_delete_notebook, null);
         PopupWindow popupWindow2 = new PopupWindow(view2, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
 
-        TextView tvTitle = (TextView) view2.findViewById(R.id.tvTitle);
-        LinearLayout btnCancel = (LinearLayout) view2.findViewById(R.id.btnCancel);
-        LinearLayout btnDelete = (LinearLayout) view2.findViewById(R.id.btnDelete);
+        TextView tvTitle = view2.findViewById(R.id.tvTitle);
+        LinearLayout btnCancel = view2.findViewById(R.id.btnCancel);
+        LinearLayout btnDelete = view2.findViewById(R.id.btnDelete);
         tvTitle.setText("Delete Notification");
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -473,14 +473,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvNotificationTitle = (TextView) itemView.findViewById(R.id.tvNotificationTitle);
-            tvDateTime = (TextView) itemView.findViewById(R.id.tvDateTime);
-            tvNotification = (TextView) itemView.findViewById(R.id.tvNotification);
-            viewReadUnread = (ImageView) itemView.findViewById(R.id.viewReadUnread);
-            ivNotificationType = (ImageView) itemView.findViewById(R.id.ivNotificationType);
-            ivDeleteNotification = (ImageView) itemView.findViewById(R.id.btnDeleteNotification);
-            selectCard = (CardView) itemView.findViewById(R.id.selectCard);
-            ivSelect = (ImageView) itemView.findViewById(R.id.ivSelect);
+            tvNotificationTitle = itemView.findViewById(R.id.tvNotificationTitle);
+            tvDateTime = itemView.findViewById(R.id.tvDateTime);
+            tvNotification = itemView.findViewById(R.id.tvNotification);
+            viewReadUnread = itemView.findViewById(R.id.viewReadUnread);
+            ivNotificationType = itemView.findViewById(R.id.ivNotificationType);
+            ivDeleteNotification = itemView.findViewById(R.id.btnDeleteNotification);
+            selectCard = itemView.findViewById(R.id.selectCard);
+            ivSelect = itemView.findViewById(R.id.ivSelect);
         }
 
         private TextView tvNotificationTitle;

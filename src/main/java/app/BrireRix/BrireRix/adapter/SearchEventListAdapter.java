@@ -451,14 +451,14 @@ public class SearchEventListAdapter extends RecyclerView.Adapter<SearchEventList
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            btnDetail=(LinearLayout)itemView.findViewById(R.id.btnDetail);
-            ivEventPicture = (ImageView) itemView.findViewById(R.id.ivEventPicture);
-            tvEventName = (TextView) itemView.findViewById(R.id.tvEventName);
-            tvEventDescription = (TextView) itemView.findViewById(R.id.tvEventDescription);
-            btnDeleteEvent = (ImageView) itemView.findViewById(R.id.btnDeleteEvent);
-            tvStartDate = (TextView) itemView.findViewById(R.id.tvStartDate);
-            tvEndDate = (TextView) itemView.findViewById(R.id.tvEndDate);
-            templateName = (TextView) itemView.findViewById(R.id.templateName);
+            btnDetail=itemView.findViewById(R.id.btnDetail);
+            ivEventPicture = itemView.findViewById(R.id.ivEventPicture);
+            tvEventName = itemView.findViewById(R.id.tvEventName);
+            tvEventDescription = itemView.findViewById(R.id.tvEventDescription);
+            btnDeleteEvent = itemView.findViewById(R.id.btnDeleteEvent);
+            tvStartDate = itemView.findViewById(R.id.tvStartDate);
+            tvEndDate = itemView.findViewById(R.id.tvEndDate);
+            templateName = itemView.findViewById(R.id.templateName);
         }
     }
 

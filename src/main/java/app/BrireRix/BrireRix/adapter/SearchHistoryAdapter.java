@@ -83,7 +83,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvSearch=(TextView)itemView.findViewById(R.id.tvSearch);
+            tvSearch=itemView.findViewById(R.id.tvSearch);
         }
     }
 

@@ -125,11 +125,11 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.It
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            ivUserAvatar=(CircleImageView)itemView.findViewById(R.id.ivUserAvatar);
-            progress=(ProgressBar)itemView.findViewById(R.id.progress);
-            tvUserFirstName=(TextView)itemView.findViewById(R.id.tvUserFirstName);
-            tvCGLocation=(TextView)itemView.findViewById(R.id.tvCGLocation);
-            btnAdd=(LinearLayout)itemView.findViewById(R.id.btnAdd);
+            ivUserAvatar=itemView.findViewById(R.id.ivUserAvatar);
+            progress=itemView.findViewById(R.id.progress);
+            tvUserFirstName=itemView.findViewById(R.id.tvUserFirstName);
+            tvCGLocation=itemView.findViewById(R.id.tvCGLocation);
+            btnAdd=itemView.findViewById(R.id.btnAdd);
         }
     }
 

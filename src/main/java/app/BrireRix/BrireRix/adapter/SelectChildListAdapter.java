@@ -165,14 +165,14 @@ public class SelectChildListAdapter extends RecyclerView.Adapter<SelectChildList
         public ItemViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            btnDetail = (LinearLayout) itemView.findViewById(R.id.btnDetail);
-            ivEventPicture = (ImageView) itemView.findViewById(R.id.ivEventPicture);
-            tvEventName = (TextView) itemView.findViewById(R.id.tvEventName);
-            tvEventDescription = (TextView) itemView.findViewById(R.id.tvEventDescription);
-            templateName = (TextView) itemView.findViewById(R.id.templateName);
-            tvStartDate = (TextView) itemView.findViewById(R.id.tvStartDate);
-            tvEndDate = (TextView) itemView.findViewById(R.id.tvEndDate);
-            cbSelect = (CheckBox) itemView.findViewById(R.id.cbOption);
+            btnDetail = itemView.findViewById(R.id.btnDetail);
+            ivEventPicture = itemView.findViewById(R.id.ivEventPicture);
+            tvEventName = itemView.findViewById(R.id.tvEventName);
+            tvEventDescription = itemView.findViewById(R.id.tvEventDescription);
+            templateName = itemView.findViewById(R.id.templateName);
+            tvStartDate = itemView.findViewById(R.id.tvStartDate);
+            tvEndDate = itemView.findViewById(R.id.tvEndDate);
+            cbSelect = itemView.findViewById(R.id.cbOption);
         }
     }
 }

@@ -107,11 +107,11 @@ public class SelectEventListAdapter extends RecyclerView.Adapter<SelectEventList
         public ItemViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            btnDetail = (LinearLayout) itemView.findViewById(R.id.btnDetail);
-            ivEventPicture = (ImageView) itemView.findViewById(R.id.ivEventPicture);
-            tvEventName = (TextView) itemView.findViewById(R.id.tvEventName);
-            tvEventDescription = (TextView) itemView.findViewById(R.id.tvEventDescription);
-            cbSelect = (CheckBox) itemView.findViewById(R.id.cbOption);
+            btnDetail = itemView.findViewById(R.id.btnDetail);
+            ivEventPicture = itemView.findViewById(R.id.ivEventPicture);
+            tvEventName = itemView.findViewById(R.id.tvEventName);
+            tvEventDescription = itemView.findViewById(R.id.tvEventDescription);
+            cbSelect = itemView.findViewById(R.id.cbOption);
         }
     }
 }

@@ -75,7 +75,7 @@ public class SelectParentEventListAdapter extends RecyclerView.Adapter<SelectPar
 
                 @Override
                 public void onClick(View v) {
-                    CheckBox cb = (CheckBox)holder.cbSelect;
+                    CheckBox cb = holder.cbSelect;
                     int clickedPos = ((Integer)cb.getTag()).intValue();
                     cb.setChecked(true);
                     if (cb.isChecked()) {
@@ -126,11 +126,11 @@ public class SelectParentEventListAdapter extends RecyclerView.Adapter<SelectPar
         public ItemViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            btnDetail = (LinearLayout) itemView.findViewById(R.id.btnDetail);
-            ivEventPicture = (ImageView) itemView.findViewById(R.id.ivEventPicture);
-            tvEventName = (TextView) itemView.findViewById(R.id.tvEventName);
-            tvEventDescription = (TextView) itemView.findViewById(R.id.tvEventDescription);
-            cbSelect = (CheckBox) itemView.findViewById(R.id.cbOption);
+            btnDetail = itemView.findViewById(R.id.btnDetail);
+            ivEventPicture = itemView.findViewById(R.id.ivEventPicture);
+            tvEventName = itemView.findViewById(R.id.tvEventName);
+            tvEventDescription = itemView.findViewById(R.id.tvEventDescription);
+            cbSelect = itemView.findViewById(R.id.cbOption);
         }
     }
 }

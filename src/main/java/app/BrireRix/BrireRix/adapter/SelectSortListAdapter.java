@@ -70,7 +70,7 @@ public class SelectSortListAdapter extends RecyclerView.Adapter<SelectSortListAd
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CheckBox cb = (CheckBox)holder.cbSelect;
+                    CheckBox cb = holder.cbSelect;
                     int clickedPos = ((Integer)cb.getTag()).intValue();
                     cb.setChecked(true);
                     if (cb.isChecked()) {
@@ -118,8 +118,8 @@ public class SelectSortListAdapter extends RecyclerView.Adapter<SelectSortListAd
         public ItemViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            btnDetail = (LinearLayout) itemView.findViewById(R.id.btnDetail);
-            cbSelect = (CheckBox) itemView.findViewById(R.id.cbOption);
+            btnDetail = itemView.findViewById(R.id.btnDetail);
+            cbSelect = itemView.findViewById(R.id.cbOption);
         }
     }
 }

@@ -1046,17 +1046,17 @@ public class AllEventsActivity extends BaseActivity {
         View popupView = inflater.inflate(R.layout.dialog_filter_by_template, null);
 
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        CardView viewMessage = (CardView) popupView.findViewById(R.id.viewMessage);
-        TextView tvEventType = (TextView) popupView.findViewById(R.id.tvEventType);
-        RelativeLayout btnPerson = (RelativeLayout) popupView.findViewById(R.id.btnPerson);
-        RelativeLayout btnTemplate = (RelativeLayout) popupView.findViewById(R.id.btnTemplate);
-        RelativeLayout btnTags = (RelativeLayout) popupView.findViewById(R.id.btnTags);
-        RecyclerView templatesRecycler = (RecyclerView) popupView.findViewById(R.id.templatesRecycler);
-        CardView viewDelete = (CardView) popupView.findViewById(R.id.viewDelete);
-        LinearLayout btnFilter = (LinearLayout) popupView.findViewById(R.id.btnFilter);
-        TextView tvButtonText = (TextView) popupView.findViewById(R.id.tvButtonText);
-        CardView viewCancel = (CardView) popupView.findViewById(R.id.viewCancel);
-        LinearLayout btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
+        CardView viewMessage = popupView.findViewById(R.id.viewMessage);
+        TextView tvEventType = popupView.findViewById(R.id.tvEventType);
+        RelativeLayout btnPerson = popupView.findViewById(R.id.btnPerson);
+        RelativeLayout btnTemplate = popupView.findViewById(R.id.btnTemplate);
+        RelativeLayout btnTags = popupView.findViewById(R.id.btnTags);
+        RecyclerView templatesRecycler = popupView.findViewById(R.id.templatesRecycler);
+        CardView viewDelete = popupView.findViewById(R.id.viewDelete);
+        LinearLayout btnFilter = popupView.findViewById(R.id.btnFilter);
+        TextView tvButtonText = popupView.findViewById(R.id.tvButtonText);
+        CardView viewCancel = popupView.findViewById(R.id.viewCancel);
+        LinearLayout btnCancel = popupView.findViewById(R.id.btnCancel);
         showProgressBar(true);
 
         API apiService = RestClient.getRetrofit().create(API.class);
@@ -1171,19 +1171,19 @@ public class AllEventsActivity extends BaseActivity {
         View popupView = inflater.inflate(R.layout.dialog_filter_by_tags, null);
 
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        CardView viewMessage = (CardView) popupView.findViewById(R.id.viewMessage);
-        TextView tvEventType = (TextView) popupView.findViewById(R.id.tvEventType);
-        RelativeLayout btnPerson = (RelativeLayout) popupView.findViewById(R.id.btnPerson);
-        RelativeLayout btnTemplate = (RelativeLayout) popupView.findViewById(R.id.btnTemplate);
-        RelativeLayout btnTags = (RelativeLayout) popupView.findViewById(R.id.btnTags);
-        EditText edAddTag = (EditText) popupView.findViewById(R.id.edAddTag);
-        LinearLayout btnAdd = (LinearLayout) popupView.findViewById(R.id.btnAdd);
+        CardView viewMessage = popupView.findViewById(R.id.viewMessage);
+        TextView tvEventType = popupView.findViewById(R.id.tvEventType);
+        RelativeLayout btnPerson = popupView.findViewById(R.id.btnPerson);
+        RelativeLayout btnTemplate = popupView.findViewById(R.id.btnTemplate);
+        RelativeLayout btnTags = popupView.findViewById(R.id.btnTags);
+        EditText edAddTag = popupView.findViewById(R.id.edAddTag);
+        LinearLayout btnAdd = popupView.findViewById(R.id.btnAdd);
         ChipGroup chipGroup = popupView.findViewById(R.id.chip_group);
-        CardView viewDelete = (CardView) popupView.findViewById(R.id.viewDelete);
-        LinearLayout btnFilter = (LinearLayout) popupView.findViewById(R.id.btnFilter);
-        TextView tvButtonText = (TextView) popupView.findViewById(R.id.tvButtonText);
-        CardView viewCancel = (CardView) popupView.findViewById(R.id.viewCancel);
-        LinearLayout btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
+        CardView viewDelete = popupView.findViewById(R.id.viewDelete);
+        LinearLayout btnFilter = popupView.findViewById(R.id.btnFilter);
+        TextView tvButtonText = popupView.findViewById(R.id.tvButtonText);
+        CardView viewCancel = popupView.findViewById(R.id.viewCancel);
+        LinearLayout btnCancel = popupView.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(v -> {
             popupWindow.dismiss();
         });
@@ -1255,13 +1255,13 @@ public class AllEventsActivity extends BaseActivity {
         View popupView = inflater.inflate(R.layout.dailog_sorting, null);
 
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        CardView viewMessage = (CardView) popupView.findViewById(R.id.viewMessage);
-        RecyclerView sortsRecycler = (RecyclerView) popupView.findViewById(R.id.sortsRecycler);
-        CardView viewDelete = (CardView) popupView.findViewById(R.id.viewDelete);
-        LinearLayout btnSort = (LinearLayout) popupView.findViewById(R.id.btnSort);
-        TextView tvButtonText = (TextView) popupView.findViewById(R.id.tvButtonText);
-        CardView viewCancel = (CardView) popupView.findViewById(R.id.viewCancel);
-        LinearLayout btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
+        CardView viewMessage = popupView.findViewById(R.id.viewMessage);
+        RecyclerView sortsRecycler = popupView.findViewById(R.id.sortsRecycler);
+        CardView viewDelete = popupView.findViewById(R.id.viewDelete);
+        LinearLayout btnSort = popupView.findViewById(R.id.btnSort);
+        TextView tvButtonText = popupView.findViewById(R.id.tvButtonText);
+        CardView viewCancel = popupView.findViewById(R.id.viewCancel);
+        LinearLayout btnCancel = popupView.findViewById(R.id.btnCancel);
 
         btnCancel.setOnClickListener(v1 -> {
             popupWindow.dismiss();
@@ -1855,26 +1855,26 @@ public class AllEventsActivity extends BaseActivity {
      * is used.
      */
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        view = (View) findViewById(R.id.view);
-        eventsRecycler = (RecyclerView) findViewById(R.id.eventsRecycler);
-        tvMyEvents = (TextView) findViewById(R.id.tvMyEvents);
-        ivMultiViewIcon = (ImageView) findViewById(R.id.ivMultiViewIcon);
-        ivMultiViewRowIcon = (ImageView) findViewById(R.id.ivMultiViewRowIcon);
-        ivCalenderViewicon = (ImageView) findViewById(R.id.ivCalenderViewicon);
-        ivTimeLine = (ImageView) findViewById(R.id.ivTimeLine);
-        ivSortIcon = (ImageView) findViewById(R.id.ivSortIcon);
-        ivFilterIcon = (ImageView) findViewById(R.id.ivFilterIcon);
-        llRecyclerLayout = (LinearLayout) findViewById(R.id.llRecyclerLayout);
-        ivErrorImage = (ImageView) findViewById(R.id.ivErrorImage);
-        tvNoEvents = (TextView) findViewById(R.id.tvNoEvents);
-        calendarView = (CalendarView) findViewById(R.id.calendarView);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        view = findViewById(R.id.view);
+        eventsRecycler = findViewById(R.id.eventsRecycler);
+        tvMyEvents = findViewById(R.id.tvMyEvents);
+        ivMultiViewIcon = findViewById(R.id.ivMultiViewIcon);
+        ivMultiViewRowIcon = findViewById(R.id.ivMultiViewRowIcon);
+        ivCalenderViewicon = findViewById(R.id.ivCalenderViewicon);
+        ivTimeLine = findViewById(R.id.ivTimeLine);
+        ivSortIcon = findViewById(R.id.ivSortIcon);
+        ivFilterIcon = findViewById(R.id.ivFilterIcon);
+        llRecyclerLayout = findViewById(R.id.llRecyclerLayout);
+        ivErrorImage = findViewById(R.id.ivErrorImage);
+        tvNoEvents = findViewById(R.id.tvNoEvents);
+        calendarView = findViewById(R.id.calendarView);
 
-        daysSelectionLayout = (LinearLayout) findViewById(R.id.daysSelectionLayout);
-        ivErrorCalendar = (ImageView) findViewById(R.id.ivErrorCalendar);
-        calendarEventsRecycler = (RecyclerView) findViewById(R.id.calendarEventsRecycler);
-        timelineEventsRecycler = (RecyclerView) findViewById(R.id.timelineEventsRecycler);
-        btnExport = (ImageView) findViewById(R.id.btnExport);
+        daysSelectionLayout = findViewById(R.id.daysSelectionLayout);
+        ivErrorCalendar = findViewById(R.id.ivErrorCalendar);
+        calendarEventsRecycler = findViewById(R.id.calendarEventsRecycler);
+        timelineEventsRecycler = findViewById(R.id.timelineEventsRecycler);
+        btnExport = findViewById(R.id.btnExport);
         idNestedSV = findViewById(R.id.idNestedSV);
 
     }

@@ -143,9 +143,9 @@ public class ChooseFolder extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 true);
 
-        LinearLayout btnCancel = (LinearLayout) customView.findViewById(R.id.btnCancel);
-        LinearLayout btnCreateFolder = (LinearLayout) customView.findViewById(R.id.btnCreateFolder);
-        EditText edFolderName = (EditText) customView.findViewById(R.id.edFolderName);
+        LinearLayout btnCancel = customView.findViewById(R.id.btnCancel);
+        LinearLayout btnCreateFolder = customView.findViewById(R.id.btnCreateFolder);
+        EditText edFolderName = customView.findViewById(R.id.edFolderName);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,14 +305,14 @@ public class ChooseFolder extends BaseActivity {
      * Must run after setContentView, or the lookups find no views.
      */
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        tvNotebookName = (TextView) findViewById(R.id.tvNotebookName);
-        tvFolderName = (TextView) findViewById(R.id.tvFolderName);
-        btnChooseFolder = (RelativeLayout) findViewById(R.id.btnChooseFolder);
-        tvChooseFolder = (ImageView) findViewById(R.id.tvChooseFolder);
-        folderRecycler = (RecyclerView) findViewById(R.id.folderRecycler);
-        btnNext = (LinearLayout) findViewById(R.id.btnNext);
-        ivErrorImage = (ImageView) findViewById(R.id.ivErrorImage);
-        tvNoFolder = (TextView) findViewById(R.id.tvNoFolder);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        tvNotebookName = findViewById(R.id.tvNotebookName);
+        tvFolderName = findViewById(R.id.tvFolderName);
+        btnChooseFolder = findViewById(R.id.btnChooseFolder);
+        tvChooseFolder = findViewById(R.id.tvChooseFolder);
+        folderRecycler = findViewById(R.id.folderRecycler);
+        btnNext = findViewById(R.id.btnNext);
+        ivErrorImage = findViewById(R.id.ivErrorImage);
+        tvNoFolder = findViewById(R.id.tvNoFolder);
     }
 }

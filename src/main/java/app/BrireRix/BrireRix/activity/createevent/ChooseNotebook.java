@@ -141,9 +141,9 @@ public class ChooseNotebook extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 true);
 
-        LinearLayout btnCancel = (LinearLayout) customView.findViewById(R.id.btnCancel);
-        LinearLayout btnCreateNotebook = (LinearLayout) customView.findViewById(R.id.btnCreateNotebook);
-        EditText edNotebookName = (EditText) customView.findViewById(R.id.edNotebookName);
+        LinearLayout btnCancel = customView.findViewById(R.id.btnCancel);
+        LinearLayout btnCreateNotebook = customView.findViewById(R.id.btnCreateNotebook);
+        EditText edNotebookName = customView.findViewById(R.id.edNotebookName);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -306,15 +306,15 @@ public class ChooseNotebook extends BaseActivity {
      * Must be called after setContentView, since it looks the views up in that layout.
      */
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        tvNotebookName = (TextView) findViewById(R.id.tvNotebookName);
-        tvMyNotebookName = (TextView) findViewById(R.id.tvMyNotebookName);
-        btnCreateNotebook = (RelativeLayout) findViewById(R.id.btnCreateNotebook);
-        tvCreateNotebook = (ImageView) findViewById(R.id.tvCreateNotebook);
-        notebookRecycler = (RecyclerView) findViewById(R.id.notebookRecycler);
-        btnSkip = (LinearLayout) findViewById(R.id.btnSkip);
-        btnNext = (LinearLayout) findViewById(R.id.btnNext);
-        ivErrorImage = (ImageView) findViewById(R.id.ivErrorImage);
-        tvNoNotebook = (TextView) findViewById(R.id.tvNoNotebook);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        tvNotebookName = findViewById(R.id.tvNotebookName);
+        tvMyNotebookName = findViewById(R.id.tvMyNotebookName);
+        btnCreateNotebook = findViewById(R.id.btnCreateNotebook);
+        tvCreateNotebook = findViewById(R.id.tvCreateNotebook);
+        notebookRecycler = findViewById(R.id.notebookRecycler);
+        btnSkip = findViewById(R.id.btnSkip);
+        btnNext = findViewById(R.id.btnNext);
+        ivErrorImage = findViewById(R.id.ivErrorImage);
+        tvNoNotebook = findViewById(R.id.tvNoNotebook);
     }
 }

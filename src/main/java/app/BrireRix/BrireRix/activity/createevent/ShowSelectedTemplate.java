@@ -224,9 +224,9 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 true);
 
-        LinearLayout btnCreateEvent = (LinearLayout) popupView.findViewById(R.id.btnCreateEvent);
-        LinearLayout btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
-        RecyclerView eventsRecycler = (RecyclerView) popupView.findViewById(R.id.eventsRecycler);
+        LinearLayout btnCreateEvent = popupView.findViewById(R.id.btnCreateEvent);
+        LinearLayout btnCancel = popupView.findViewById(R.id.btnCancel);
+        RecyclerView eventsRecycler = popupView.findViewById(R.id.eventsRecycler);
 
 
         // The progress bar is hidden on every outcome of this request.
@@ -383,10 +383,10 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 true);
 
-        LinearLayout btnCreateEvent = (LinearLayout) popupView.findViewById(R.id.btnCreateEvent);
-        LinearLayout btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
-        RecyclerView eventsRecycler = (RecyclerView) popupView.findViewById(R.id.eventsRecycler);
-        TextView tvEventType = (TextView) popupView.findViewById(R.id.tvEventType);
+        LinearLayout btnCreateEvent = popupView.findViewById(R.id.btnCreateEvent);
+        LinearLayout btnCancel = popupView.findViewById(R.id.btnCancel);
+        RecyclerView eventsRecycler = popupView.findViewById(R.id.eventsRecycler);
+        TextView tvEventType = popupView.findViewById(R.id.tvEventType);
 
         tvEventType.setText(getString(R.string.SelectParent));
 
@@ -1911,8 +1911,8 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 true);
 
-        LinearLayout btnParentEvent = (LinearLayout) popupView.findViewById(R.id.btnParentEvent);
-        LinearLayout btnChildEvent = (LinearLayout) popupView.findViewById(R.id.btnChildEvent);
+        LinearLayout btnParentEvent = popupView.findViewById(R.id.btnParentEvent);
+        LinearLayout btnChildEvent = popupView.findViewById(R.id.btnChildEvent);
 
         btnParentEvent.setOnClickListener(new View.OnClickListener() {
             @Override

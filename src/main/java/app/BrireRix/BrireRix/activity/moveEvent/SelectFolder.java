@@ -950,9 +950,9 @@ public class SelectFolder extends BaseActivity {
         final View customView = layoutInflater.inflate(R.layout.dialog_create_folder, null);
         final PopupWindow popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        LinearLayout btnCancel = (LinearLayout) customView.findViewById(R.id.btnCancel);
-        LinearLayout btnCreateFolder = (LinearLayout) customView.findViewById(R.id.btnCreateFolder);
-        EditText edFolderName = (EditText) customView.findViewById(R.id.edFolderName);
+        LinearLayout btnCancel = customView.findViewById(R.id.btnCancel);
+        LinearLayout btnCreateFolder = customView.findViewById(R.id.btnCreateFolder);
+        EditText edFolderName = customView.findViewById(R.id.edFolderName);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1119,14 +1119,14 @@ public class SelectFolder extends BaseActivity {
     }
 
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        tvNotebookName = (TextView) findViewById(R.id.tvNotebookName);
-        tvFolderName = (TextView) findViewById(R.id.tvFolderName);
-        btnChooseFolder = (RelativeLayout) findViewById(R.id.btnChooseFolder);
-        tvChooseFolder = (ImageView) findViewById(R.id.tvChooseFolder);
-        folderRecycler = (RecyclerView) findViewById(R.id.folderRecycler);
-        btnNext = (LinearLayout) findViewById(R.id.btnNext);
-        ivErrorImage = (ImageView) findViewById(R.id.ivErrorImage);
-        tvNoFolder = (TextView) findViewById(R.id.tvNoFolder);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        tvNotebookName = findViewById(R.id.tvNotebookName);
+        tvFolderName = findViewById(R.id.tvFolderName);
+        btnChooseFolder = findViewById(R.id.btnChooseFolder);
+        tvChooseFolder = findViewById(R.id.tvChooseFolder);
+        folderRecycler = findViewById(R.id.folderRecycler);
+        btnNext = findViewById(R.id.btnNext);
+        ivErrorImage = findViewById(R.id.ivErrorImage);
+        tvNoFolder = findViewById(R.id.tvNoFolder);
     }
 }

@@ -142,10 +142,10 @@ public class SelectFolderListAdapter extends RecyclerView.Adapter<SelectFolderLi
         public ItemViewHolder(@NonNull View view) {
             super(view);
 
-            btnDetail = (LinearLayout) view.findViewById(R.id.btnDetail);
-            ivFolderImage = (ImageView) view.findViewById(R.id.ivFolderImage);
-            progressImage = (ProgressBar) view.findViewById(R.id.progressImage);
-            tvFolderName = (TextView) view.findViewById(R.id.tvFolderName);
+            btnDetail = view.findViewById(R.id.btnDetail);
+            ivFolderImage = view.findViewById(R.id.ivFolderImage);
+            progressImage = view.findViewById(R.id.progressImage);
+            tvFolderName = view.findViewById(R.id.tvFolderName);
         }
     }
 }

@@ -146,9 +146,9 @@ public class SelectNotebook extends BaseActivity {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 true);
 
-        LinearLayout btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
-        LinearLayout btnCreate = (LinearLayout) popupView.findViewById(R.id.btnCreateNotebook);
-        EditText edNotebookName = (EditText) popupView.findViewById(R.id.edNotebookName);
+        LinearLayout btnCancel = popupView.findViewById(R.id.btnCancel);
+        LinearLayout btnCreate = popupView.findViewById(R.id.btnCreateNotebook);
+        EditText edNotebookName = popupView.findViewById(R.id.edNotebookName);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -333,15 +333,15 @@ public class SelectNotebook extends BaseActivity {
     }
 
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        tvNotebookName = (TextView) findViewById(R.id.tvNotebookName);
-        tvMyNotebookName = (TextView) findViewById(R.id.tvMyNotebookName);
-        btnCreateNotebook = (RelativeLayout) findViewById(R.id.btnCreateNotebook);
-        tvCreateNotebook = (ImageView) findViewById(R.id.tvCreateNotebook);
-        notebookRecycler = (RecyclerView) findViewById(R.id.notebookRecycler);
-        btnSkip = (LinearLayout) findViewById(R.id.btnSkip);
-        btnNext = (LinearLayout) findViewById(R.id.btnNext);
-        ivErrorImage = (ImageView) findViewById(R.id.ivErrorImage);
-        tvNoNotebook = (TextView) findViewById(R.id.tvNoNotebook);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        tvNotebookName = findViewById(R.id.tvNotebookName);
+        tvMyNotebookName = findViewById(R.id.tvMyNotebookName);
+        btnCreateNotebook = findViewById(R.id.btnCreateNotebook);
+        tvCreateNotebook = findViewById(R.id.tvCreateNotebook);
+        notebookRecycler = findViewById(R.id.notebookRecycler);
+        btnSkip = findViewById(R.id.btnSkip);
+        btnNext = findViewById(R.id.btnNext);
+        ivErrorImage = findViewById(R.id.ivErrorImage);
+        tvNoNotebook = findViewById(R.id.tvNoNotebook);
     }
 }

@@ -133,10 +133,10 @@ public class SelectNotebookListAdapter extends RecyclerView.Adapter<SelectNotebo
         public ItemViewHolder(@NonNull View view) {
             super(view);
 
-            btnDetail = (LinearLayout) view.findViewById(R.id.btnDetail);
-            ivNotebook = (ImageView) view.findViewById(R.id.ivNotebook);
-            progressImage = (ProgressBar) view.findViewById(R.id.progressImage);
-            tvNotebookName = (TextView) view.findViewById(R.id.tvNotebookName);
+            btnDetail = view.findViewById(R.id.btnDetail);
+            ivNotebook = view.findViewById(R.id.ivNotebook);
+            progressImage = view.findViewById(R.id.progressImage);
+            tvNotebookName = view.findViewById(R.id.tvNotebookName);
         }
     }
 

@@ -326,14 +326,14 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        ivBackButton = (ImageView) findViewById(R.id.ivBackButton);
-        view = (View) findViewById(R.id.view);
-        notificationRecycler = (RecyclerView) findViewById(R.id.notificationRecycler);
-        btnReadAll = (Button) findViewById(R.id.btnReadAll);
-        pullToRefresh = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
-        ivErrorImage = (ImageView) findViewById(R.id.ivErrorImage);
-        tvNoNotification = (TextView) findViewById(R.id.tvNoNotification);
-        btnDeleteAll = (AppCompatButton) findViewById(R.id.btnDeleteAll);
+        ivBackButton = findViewById(R.id.ivBackButton);
+        view = findViewById(R.id.view);
+        notificationRecycler = findViewById(R.id.notificationRecycler);
+        btnReadAll = findViewById(R.id.btnReadAll);
+        pullToRefresh = findViewById(R.id.pullToRefresh);
+        ivErrorImage = findViewById(R.id.ivErrorImage);
+        tvNoNotification = findViewById(R.id.tvNoNotification);
+        btnDeleteAll = findViewById(R.id.btnDeleteAll);
     }
 
     @Override
@@ -356,9 +356,9 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
         // behind it.
         final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        LinearLayout btnNo = (LinearLayout) popupView.findViewById(R.id.btnNo);
+        LinearLayout btnNo = popupView.findViewById(R.id.btnNo);
         // Despite its id, this is the confirm button of the read-all dialog.
-        LinearLayout btnShare = (LinearLayout) popupView.findViewById(R.id.btnShare);
+        LinearLayout btnShare = popupView.findViewById(R.id.btnShare);
 
 
         btnNo.setOnClickListener(new View.OnClickListener() {

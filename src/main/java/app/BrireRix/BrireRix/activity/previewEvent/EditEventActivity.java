@@ -298,9 +298,9 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.dialog_select_child_event, null);
         final PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        LinearLayout btnCreate = (LinearLayout) popupView.findViewById(R.id.btnCreateEvent);
-        LinearLayout btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
-        RecyclerView eventsRecycler = (RecyclerView) popupView.findViewById(R.id.eventsRecycler);
+        LinearLayout btnCreate = popupView.findViewById(R.id.btnCreateEvent);
+        LinearLayout btnCancel = popupView.findViewById(R.id.btnCancel);
+        RecyclerView eventsRecycler = popupView.findViewById(R.id.eventsRecycler);
         TextView tvButtonText = popupView.findViewById(R.id.tvButtonText);
         showProgressBar(true);
         RestClient.getRetrofit()
@@ -1483,7 +1483,6 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             fileImage = true;
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             Objects.requireNonNull(data);
-            Intent intent = data;
             ClipData clipData = data.getClipData();
             int count = 0;
             if (clipData != null) {
@@ -1566,17 +1565,17 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
     }
 
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        view = (View) findViewById(R.id.view);
-        showEventRecycler = (RecyclerView) findViewById(R.id.showEventRecycler);
-        btnSave = (LinearLayout) findViewById(R.id.btnSave);
-        tvFolderName = (TextView) findViewById(R.id.tvFolderName);
-        btnAddChildEvents = (RelativeLayout) findViewById(R.id.btnAddChildEvents);
-        ivAddChild = (ImageView) findViewById(R.id.ivAddChild);
-        childRecycler = (RecyclerView) findViewById(R.id.childRecycler);
-        parent = (LinearLayout) findViewById(R.id.parent);
-        tvUpdatedAt = (TextView) findViewById(R.id.tvUpdatedAt);
-        tvCreatedAt = (TextView) findViewById(R.id.tvCreatedAt);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        view = findViewById(R.id.view);
+        showEventRecycler = findViewById(R.id.showEventRecycler);
+        btnSave = findViewById(R.id.btnSave);
+        tvFolderName = findViewById(R.id.tvFolderName);
+        btnAddChildEvents = findViewById(R.id.btnAddChildEvents);
+        ivAddChild = findViewById(R.id.ivAddChild);
+        childRecycler = findViewById(R.id.childRecycler);
+        parent = findViewById(R.id.parent);
+        tvUpdatedAt = findViewById(R.id.tvUpdatedAt);
+        tvCreatedAt = findViewById(R.id.tvCreatedAt);
 
     }
 

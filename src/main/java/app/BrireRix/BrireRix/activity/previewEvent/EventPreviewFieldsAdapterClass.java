@@ -541,9 +541,9 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutDateViewHolder(View itemView) {
             super(itemView);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            edDate = (TextView) itemView.findViewById(R.id.edDate);
-            ivPickDate = (ImageView) itemView.findViewById(R.id.ivPickDate);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            edDate = itemView.findViewById(R.id.edDate);
+            ivPickDate = itemView.findViewById(R.id.ivPickDate);
         }
 
         /**
@@ -589,8 +589,8 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutStringViewHolder(View itemView) {
             super(itemView);
-            tvString = (TextView) itemView.findViewById(R.id.tvString);
-            edString = (TextView) itemView.findViewById(R.id.edString);
+            tvString = itemView.findViewById(R.id.tvString);
+            edString = itemView.findViewById(R.id.edString);
 
         }
 
@@ -611,10 +611,10 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutNumberViewHolder(View itemView) {
             super(itemView);
-            tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
-            edNumber = (EditText) itemView.findViewById(R.id.edNumber);
-            editNumber = (ImageView) itemView.findViewById(R.id.editNumber);
-            deleteNumber = (ImageView) itemView.findViewById(R.id.deleteNumber);
+            tvNumber = itemView.findViewById(R.id.tvNumber);
+            edNumber = itemView.findViewById(R.id.edNumber);
+            editNumber = itemView.findViewById(R.id.editNumber);
+            deleteNumber = itemView.findViewById(R.id.deleteNumber);
         }
 
         /**
@@ -670,13 +670,13 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutDocumentViewHolder(View itemView) {
             super(itemView);
-            tvAttachmentMeeting = (TextView) itemView.findViewById(R.id.tvAttachmentMeeting);
-            tvUploadText = (TextView) itemView.findViewById(R.id.tvUploadText);
+            tvAttachmentMeeting = itemView.findViewById(R.id.tvAttachmentMeeting);
+            tvUploadText = itemView.findViewById(R.id.tvUploadText);
             btnUploadIcon = itemView.findViewById(R.id.btnUploadIcon);
             editAttachment = itemView.findViewById(R.id.editAttachment);
             deleteAttachment = itemView.findViewById(R.id.deleteAttachment);
             filesRecycler = itemView.findViewById(R.id.filesRecycler);
-            tvNoAttachement = (TextView) itemView.findViewById(R.id.tvNoFilesAttachment);
+            tvNoAttachement = itemView.findViewById(R.id.tvNoFilesAttachment);
         }
 
         /**
@@ -767,10 +767,10 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEmailViewHolder(View itemView) {
             super(itemView);
-            tvEmail = (TextView) itemView.findViewById(R.id.tvEmail);
-            edEmail = (TextView) itemView.findViewById(R.id.edEmail);
-            editEmail = (ImageView) itemView.findViewById(R.id.editEmail);
-            deleteEmail = (ImageView) itemView.findViewById(R.id.deleteEmail);
+            tvEmail = itemView.findViewById(R.id.tvEmail);
+            edEmail = itemView.findViewById(R.id.edEmail);
+            editEmail = itemView.findViewById(R.id.editEmail);
+            deleteEmail = itemView.findViewById(R.id.deleteEmail);
         }
 
         private void setViews(final int position) {
@@ -792,11 +792,11 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutPhoneViewHolder(View itemView) {
             super(itemView);
-            tvPhoneNumber = (TextView) itemView.findViewById(R.id.tvPhoneNumber);
-            edPhone = (TextView) itemView.findViewById(R.id.edPhoneNumber);
-            ccp = (CountryCodePicker) itemView.findViewById(R.id.ccp);
-            editPhone = (ImageView) itemView.findViewById(R.id.editPhone);
-            deletePhone = (ImageView) itemView.findViewById(R.id.deletePhone);
+            tvPhoneNumber = itemView.findViewById(R.id.tvPhoneNumber);
+            edPhone = itemView.findViewById(R.id.edPhoneNumber);
+            ccp = itemView.findViewById(R.id.ccp);
+            editPhone = itemView.findViewById(R.id.editPhone);
+            deletePhone = itemView.findViewById(R.id.deletePhone);
 
         }
 
@@ -846,11 +846,11 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutDropdownViewHolder(View itemView) {
             super(itemView);
-            tvDropdown = (TextView) itemView.findViewById(R.id.tvDropdown);
-            editDropdown = (ImageView) itemView.findViewById(R.id.editDropdown);
-            deleteDropdown = (ImageView) itemView.findViewById(R.id.deleteDropdown);
-            dropdownListSpinner = (Spinner) itemView.findViewById(R.id.dropDownListSpinner);
-            ivLogoDropdown = (ImageView) itemView.findViewById(R.id.ivLogoDropdown);
+            tvDropdown = itemView.findViewById(R.id.tvDropdown);
+            editDropdown = itemView.findViewById(R.id.editDropdown);
+            deleteDropdown = itemView.findViewById(R.id.deleteDropdown);
+            dropdownListSpinner = itemView.findViewById(R.id.dropDownListSpinner);
+            ivLogoDropdown = itemView.findViewById(R.id.ivLogoDropdown);
         }
 
         /**
@@ -935,7 +935,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEventNameViewHolder(View itemView) {
             super(itemView);
-            tvEventName = (TextView) itemView.findViewById(R.id.tvEventName);
+            tvEventName = itemView.findViewById(R.id.tvEventName);
         }
 
         private void setViews(final int position) {
@@ -950,8 +950,8 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEventDescriptionViewHolder(View itemView) {
             super(itemView);
-            tvEventDescription = (TextView) itemView.findViewById(R.id.tvEventDescription);
-            tvNoDescription = (TextView) itemView.findViewById(R.id.tvNoDescription);
+            tvEventDescription = itemView.findViewById(R.id.tvEventDescription);
+            tvNoDescription = itemView.findViewById(R.id.tvNoDescription);
         }
 
         private void setViews(final int position) {
@@ -971,9 +971,9 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEventDateViewHolder(View itemView) {
             super(itemView);
-            tvEventTitle = (TextView) itemView.findViewById(R.id.tvEventTitle);
-            tvEventDate = (TextView) itemView.findViewById(R.id.tvEventDate);
-            ivPickDate = (ImageView) itemView.findViewById(R.id.ivPickDate);
+            tvEventTitle = itemView.findViewById(R.id.tvEventTitle);
+            tvEventDate = itemView.findViewById(R.id.tvEventDate);
+            ivPickDate = itemView.findViewById(R.id.ivPickDate);
 
         }
 
@@ -1009,9 +1009,9 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEventTimeViewHolder(View itemView) {
             super(itemView);
-            tvEventTime = (TextView) itemView.findViewById(R.id.tvEventTime);
-            tvEventTimeVal = (TextView) itemView.findViewById(R.id.tvEventTimeVal);
-            ivPickTime = (ImageView) itemView.findViewById(R.id.ivPickTime);
+            tvEventTime = itemView.findViewById(R.id.tvEventTime);
+            tvEventTimeVal = itemView.findViewById(R.id.tvEventTimeVal);
+            ivPickTime = itemView.findViewById(R.id.ivPickTime);
         }
 
         private void setViews(final int position) {
@@ -1030,7 +1030,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
         public LayoutEventPersonViewHolder(View itemView) {
             super(itemView);
             chipGroup = itemView.findViewById(R.id.chip_group);
-            tvTag = (TextView) itemView.findViewById(R.id.tvTag);
+            tvTag = itemView.findViewById(R.id.tvTag);
 
         }
 
@@ -1085,8 +1085,8 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutNotesViewHolder(View itemView) {
             super(itemView);
-            tvNotes = (TextView) itemView.findViewById(R.id.tvNotes);
-            edNotes = (TextView) itemView.findViewById(R.id.edNotes);
+            tvNotes = itemView.findViewById(R.id.tvNotes);
+            edNotes = itemView.findViewById(R.id.edNotes);
         }
 
         private void setViews(final int position) {
@@ -1105,10 +1105,10 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutWeblinkViewHolder(View itemView) {
             super(itemView);
-            tvWeblink = (TextView) itemView.findViewById(R.id.tvWeblink);
-            edWeblink = (TextView) itemView.findViewById(R.id.edWeblink);
-            editWeblink = (ImageView) itemView.findViewById(R.id.editWeblink);
-            deleteWeblink = (ImageView) itemView.findViewById(R.id.deleteWeblink);
+            tvWeblink = itemView.findViewById(R.id.tvWeblink);
+            edWeblink = itemView.findViewById(R.id.edWeblink);
+            editWeblink = itemView.findViewById(R.id.editWeblink);
+            deleteWeblink = itemView.findViewById(R.id.deleteWeblink);
         }
 
         private void setViews(final int position) {
@@ -1129,9 +1129,9 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutTimeViewHolder(View itemView) {
             super(itemView);
-            tvTime = (TextView) itemView.findViewById(R.id.tvTime);
-            edTime = (TextView) itemView.findViewById(R.id.edTime);
-            ivPickDate = (ImageView) itemView.findViewById(R.id.ivPickDate);
+            tvTime = itemView.findViewById(R.id.tvTime);
+            edTime = itemView.findViewById(R.id.edTime);
+            ivPickDate = itemView.findViewById(R.id.ivPickDate);
         }
 
         /**
@@ -1161,13 +1161,13 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutImageViewHolder(View itemView) {
             super(itemView);
-            tvImage = (TextView) itemView.findViewById(R.id.tvImage);
-            tvUploadText = (TextView) itemView.findViewById(R.id.tvUploadText);
+            tvImage = itemView.findViewById(R.id.tvImage);
+            tvUploadText = itemView.findViewById(R.id.tvUploadText);
             btnUploadImage = itemView.findViewById(R.id.btnUploadImage);
             editImage = itemView.findViewById(R.id.editImage);
             deleteImage = itemView.findViewById(R.id.deleteImage);
             imageRecycler = itemView.findViewById(R.id.imagesRecycler);
-            tvNoImages = (TextView) itemView.findViewById(R.id.tvNoImages);
+            tvNoImages = itemView.findViewById(R.id.tvNoImages);
         }
 
         /**
@@ -1241,9 +1241,9 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutColorViewHolder(View itemView) {
             super(itemView);
-            tvColor = (TextView) itemView.findViewById(R.id.tvColor);
+            tvColor = itemView.findViewById(R.id.tvColor);
             cardLayout = itemView.findViewById(R.id.cardLayout);
-            tvPickedColor = (TextView) itemView.findViewById(R.id.tvPickedColor);
+            tvPickedColor = itemView.findViewById(R.id.tvPickedColor);
 
         }
 
@@ -1275,7 +1275,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutTagViewHolder(View itemView) {
             super(itemView);
-            tvTag = (TextView) itemView.findViewById(R.id.tvTag);
+            tvTag = itemView.findViewById(R.id.tvTag);
             chipGroup = itemView.findViewById(R.id.chip_group);
 
 
@@ -1330,10 +1330,10 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutReminderViewHolder(View itemView) {
             super(itemView);
-            tvReminder = (TextView) itemView.findViewById(R.id.tvReminder);
-            dropdownReminder = (Spinner) itemView.findViewById(R.id.dropdownReminder);
-            deleteReminder = (ImageView) itemView.findViewById(R.id.deleteReminder);
-            ivArrow = (ImageView) itemView.findViewById(R.id.ivArrow);
+            tvReminder = itemView.findViewById(R.id.tvReminder);
+            dropdownReminder = itemView.findViewById(R.id.dropdownReminder);
+            deleteReminder = itemView.findViewById(R.id.deleteReminder);
+            ivArrow = itemView.findViewById(R.id.ivArrow);
         }
 
         /**
@@ -1410,9 +1410,9 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutPriorityViewHolder(View itemView) {
             super(itemView);
-            tvPriority = (TextView) itemView.findViewById(R.id.tvPriority);
-            cardLayout = (CardView) itemView.findViewById(R.id.cardLayout);
-            tvPName = (TextView) itemView.findViewById(R.id.tvPName);
+            tvPriority = itemView.findViewById(R.id.tvPriority);
+            cardLayout = itemView.findViewById(R.id.cardLayout);
+            tvPName = itemView.findViewById(R.id.tvPName);
 
         }
 
@@ -1456,13 +1456,13 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutFrequencyViewHolder(View itemView) {
             super(itemView);
-            tvFrequency = (TextView) itemView.findViewById(R.id.tvFrequency);
-            dropdownFrequency = (Spinner) itemView.findViewById(R.id.dropdownFrequency);
-            deleteFrequency = (ImageView) itemView.findViewById(R.id.deleteFrequency);
-            viewWeekdays = (CardView) itemView.findViewById(R.id.viewWeekdays);
-            dropdownWeekDays = (Spinner) itemView.findViewById(R.id.dropdownWeekDays);
-            ivDropdown = (ImageView) itemView.findViewById(R.id.ivDropdown);
-            ivDropdownWeek = (ImageView) itemView.findViewById(R.id.ivDropdownWeek);
+            tvFrequency = itemView.findViewById(R.id.tvFrequency);
+            dropdownFrequency = itemView.findViewById(R.id.dropdownFrequency);
+            deleteFrequency = itemView.findViewById(R.id.deleteFrequency);
+            viewWeekdays = itemView.findViewById(R.id.viewWeekdays);
+            dropdownWeekDays = itemView.findViewById(R.id.dropdownWeekDays);
+            ivDropdown = itemView.findViewById(R.id.ivDropdown);
+            ivDropdownWeek = itemView.findViewById(R.id.ivDropdownWeek);
         }
 
         /**
@@ -1593,12 +1593,12 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutLocationViewHolder(View itemView) {
             super(itemView);
-            tvLocation = (TextView) itemView.findViewById(R.id.tvLocation);
-            editLocation = (ImageView) itemView.findViewById(R.id.editLocation);
-            deleteLocation = (ImageView) itemView.findViewById(R.id.deleteLocation);
-            edCity = (EditText) itemView.findViewById(R.id.edCity);
-            edState = (EditText) itemView.findViewById(R.id.edState);
-            edCountry = (EditText) itemView.findViewById(R.id.edCounty);
+            tvLocation = itemView.findViewById(R.id.tvLocation);
+            editLocation = itemView.findViewById(R.id.editLocation);
+            deleteLocation = itemView.findViewById(R.id.deleteLocation);
+            edCity = itemView.findViewById(R.id.edCity);
+            edState = itemView.findViewById(R.id.edState);
+            edCountry = itemView.findViewById(R.id.edCounty);
         }
 
         /**
@@ -1745,13 +1745,13 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutCurrencyViewHolder(View itemView) {
             super(itemView);
-            tvCurrency = (TextView) itemView.findViewById(R.id.tvCurrency);
-            edCurrency = (EditText) itemView.findViewById(R.id.edCurrency);
-            dropdownCurrency = (Spinner) itemView.findViewById(R.id.dropDownCurrency);
-            editCurrency = (ImageView) itemView.findViewById(R.id.editCurrency);
-            deleteCurrency = (ImageView) itemView.findViewById(R.id.deleteCurrency);
-            ivDropArrow = (ImageView) itemView.findViewById(R.id.ivDropArrow);
-            viewCurrency = (LinearLayout) itemView.findViewById(R.id.viewCurrency);
+            tvCurrency = itemView.findViewById(R.id.tvCurrency);
+            edCurrency = itemView.findViewById(R.id.edCurrency);
+            dropdownCurrency = itemView.findViewById(R.id.dropDownCurrency);
+            editCurrency = itemView.findViewById(R.id.editCurrency);
+            deleteCurrency = itemView.findViewById(R.id.deleteCurrency);
+            ivDropArrow = itemView.findViewById(R.id.ivDropArrow);
+            viewCurrency = itemView.findViewById(R.id.viewCurrency);
         }
 
         /**

@@ -147,7 +147,7 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
 
         public HorizontalViewHolder(View itemView) {
             super(itemView);
-            mImageRecyclerView = (RoundedImageView) itemView.findViewById(R.id.iv_imageNew);
+            mImageRecyclerView = itemView.findViewById(R.id.iv_imageNew);
             btnDelete = itemView.findViewById(R.id.btn_delete_image);
         }
     }

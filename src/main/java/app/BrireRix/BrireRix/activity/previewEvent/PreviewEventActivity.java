@@ -859,8 +859,8 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
         View popupView = inflater.inflate(R.layout.popup_delete_view, null);
 
         RelativeLayout btnEdit, btnDelete;
-        btnEdit = (RelativeLayout) popupView.findViewById(R.id.btnEdit);
-        btnDelete = (RelativeLayout) popupView.findViewById(R.id.btnDelete);
+        btnEdit = popupView.findViewById(R.id.btnEdit);
+        btnDelete = popupView.findViewById(R.id.btnDelete);
 
         // The width is a fixed 500 pixels, not dp, so the popup's share of the screen depends on
         // screen density.
@@ -905,8 +905,8 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         LinearLayout btnCancel, btnDelete;
-        btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
-        btnDelete = (LinearLayout) popupView.findViewById(R.id.btnDelete);
+        btnCancel = popupView.findViewById(R.id.btnCancel);
+        btnDelete = popupView.findViewById(R.id.btnDelete);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1214,10 +1214,10 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        LinearLayout btnCreateEvent = (LinearLayout) popupView.findViewById(R.id.btnCreateEvent);
-        LinearLayout btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
-        RecyclerView eventsRecycler = (RecyclerView) popupView.findViewById(R.id.eventsRecycler);
-        TextView tvButtonText = (TextView) popupView.findViewById(R.id.tvButtonText);
+        LinearLayout btnCreateEvent = popupView.findViewById(R.id.btnCreateEvent);
+        LinearLayout btnCancel = popupView.findViewById(R.id.btnCancel);
+        RecyclerView eventsRecycler = popupView.findViewById(R.id.eventsRecycler);
+        TextView tvButtonText = popupView.findViewById(R.id.tvButtonText);
 
         // The list is loaded fresh each time the popup opens.
         showProgressBar(true);
@@ -2160,7 +2160,6 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
             fileImage = true;
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {//this method is called after the user select file
             Objects.requireNonNull(data);
-            Intent intent = (Intent) data;
             ClipData clipData = data.getClipData();
 
             if (clipData != null) {//user selects Multiple files
@@ -2261,31 +2260,31 @@ public class PreviewEventActivity extends BaseActivity implements PickiTCallback
     //**************** Init View **********************//
     private void initView() {
         // Every view is looked up once here. onCreate uses them right after this call.
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        view = (View) findViewById(R.id.view);
-        showEventRecycler = (RecyclerView) findViewById(R.id.showEventRecycler);
-        btnSave = (LinearLayout) findViewById(R.id.btnSave);
-        tvFolderName = (TextView) findViewById(R.id.tvFolderName);
-        btnAddChildEvents = (RelativeLayout) findViewById(R.id.btnAddChildEvents);
-        ivAddChild = (ImageView) findViewById(R.id.ivAddChild);
-        childRecycler = (RecyclerView) findViewById(R.id.childRecycler);
-        tvEventName = (TextView) findViewById(R.id.tvEventName);
-        btnMenu = (ImageView) findViewById(R.id.btnMenu);
-        btnDeleteEvent = (ImageView) findViewById(R.id.btnDeleteEvent);
-        btnEditEvent = (TextView) findViewById(R.id.btnEditEvent);
-        btnShareEvent = (ImageView) findViewById(R.id.btnShareEvent);
-        ivErrorImage = (ImageView) findViewById(R.id.ivErrorImage);
-        tvUpdatedAt = (TextView) findViewById(R.id.tvUpdatedAt);
-        tvCreatedAt = (TextView) findViewById(R.id.tvCreatedAt);
-        btnAddEventToCalendar = (ImageView) findViewById(R.id.btnAddEventToCalendar);
-        tvEventLastFor = (TextView) findViewById(R.id.tvEventLastFor);
-        tvEventWasStarted = (TextView) findViewById(R.id.tvEventWasStarted);
-        tvEventDescription = (TextView) findViewById(R.id.tvEventDescription);
-        btnMove = (ImageView) findViewById(R.id.btnMove);
-        tvTemplateName = (TextView) findViewById(R.id.tvTemplateName);
-        layoutChildPin = (LinearLayout) findViewById(R.id.layoutChildPin);
-        tvEventRelativeToParent = (TextView) findViewById(R.id.tvEventRelativeToParent);
-        tvNotebook = (TextView) findViewById(R.id.tvNotebookName);
-        tvFolder = (TextView) findViewById(R.id.tvFolder);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        view = findViewById(R.id.view);
+        showEventRecycler = findViewById(R.id.showEventRecycler);
+        btnSave = findViewById(R.id.btnSave);
+        tvFolderName = findViewById(R.id.tvFolderName);
+        btnAddChildEvents = findViewById(R.id.btnAddChildEvents);
+        ivAddChild = findViewById(R.id.ivAddChild);
+        childRecycler = findViewById(R.id.childRecycler);
+        tvEventName = findViewById(R.id.tvEventName);
+        btnMenu = findViewById(R.id.btnMenu);
+        btnDeleteEvent = findViewById(R.id.btnDeleteEvent);
+        btnEditEvent = findViewById(R.id.btnEditEvent);
+        btnShareEvent = findViewById(R.id.btnShareEvent);
+        ivErrorImage = findViewById(R.id.ivErrorImage);
+        tvUpdatedAt = findViewById(R.id.tvUpdatedAt);
+        tvCreatedAt = findViewById(R.id.tvCreatedAt);
+        btnAddEventToCalendar = findViewById(R.id.btnAddEventToCalendar);
+        tvEventLastFor = findViewById(R.id.tvEventLastFor);
+        tvEventWasStarted = findViewById(R.id.tvEventWasStarted);
+        tvEventDescription = findViewById(R.id.tvEventDescription);
+        btnMove = findViewById(R.id.btnMove);
+        tvTemplateName = findViewById(R.id.tvTemplateName);
+        layoutChildPin = findViewById(R.id.layoutChildPin);
+        tvEventRelativeToParent = findViewById(R.id.tvEventRelativeToParent);
+        tvNotebook = findViewById(R.id.tvNotebookName);
+        tvFolder = findViewById(R.id.tvFolder);
     }
 }

@@ -136,7 +136,7 @@ public class ShowFileActivity extends BaseActivity {
     }
 
     private void initView() {
-        ivBackButton = (ImageView) findViewById(R.id.ivBackButton);
-        view = (View) findViewById(R.id.view);
+        ivBackButton = findViewById(R.id.ivBackButton);
+        view = findViewById(R.id.view);
     }
 }

@@ -277,13 +277,13 @@ public class SearchEventActivity extends BaseActivity {
 
     //findById
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
-        view = (View) findViewById(R.id.view);
-        viewSearch = (CardView) findViewById(R.id.viewSearch);
-        edSearch = (EditText) findViewById(R.id.edSearch);
-        eventsRecycler = (RecyclerView) findViewById(R.id.eventsRecycler);
-        historyRecycler = (RecyclerView) findViewById(R.id.historyRecycler);
-        linearSearch = (LinearLayout) findViewById(R.id.linearSearch);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        ivClose = findViewById(R.id.ivClose);
+        view = findViewById(R.id.view);
+        viewSearch = findViewById(R.id.viewSearch);
+        edSearch = findViewById(R.id.edSearch);
+        eventsRecycler = findViewById(R.id.eventsRecycler);
+        historyRecycler = findViewById(R.id.historyRecycler);
+        linearSearch = findViewById(R.id.linearSearch);
     }
 }

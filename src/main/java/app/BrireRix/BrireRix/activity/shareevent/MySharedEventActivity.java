@@ -146,8 +146,8 @@ public class MySharedEventActivity extends BaseActivity {
 
     private void initView() {
         btnGoBack = findViewById(R.id.btnGoBack);
-        view = (View) findViewById(R.id.view);
-        linearNoEvent = (LinearLayout) findViewById(R.id.linearNoEvent);
+        view = findViewById(R.id.view);
+        linearNoEvent = findViewById(R.id.linearNoEvent);
         eventsRecycler = findViewById(R.id.eventsRecycler);
     }
 }

@@ -350,13 +350,13 @@ public class SearchUsersActivity extends BaseActivity {
         PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,true);
 
-        LinearLayout btnNo = (LinearLayout) layout.findViewById(R.id.btnNo);
-        LinearLayout btnShare = (LinearLayout) layout.findViewById(R.id.btnShare);
+        LinearLayout btnNo = layout.findViewById(R.id.btnNo);
+        LinearLayout btnShare = layout.findViewById(R.id.btnShare);
 
         btnNo.setOnClickListener(v -> popupWindow.dismiss());
         // Share starts the request and dismisses the popup at once. The outcome is reported later
         // by SendData's callback.
-        btnShare.setOnClickListener((View.OnClickListener) v -> {
+        btnShare.setOnClickListener(v -> {
             ShareEvent();
             popupWindow.dismiss();
         });
@@ -415,15 +415,15 @@ public class SearchUsersActivity extends BaseActivity {
 
 
     private void initView() {
-        viewTop = (LinearLayout) findViewById(R.id.viewTop);
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        tvContactUs = (TextView) findViewById(R.id.tvContactUs);
-        viewSearch = (LinearLayout) findViewById(R.id.viewSearch);
+        viewTop = findViewById(R.id.viewTop);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        tvContactUs = findViewById(R.id.tvContactUs);
+        viewSearch = findViewById(R.id.viewSearch);
         edSearch = findViewById(R.id.edSearch);
-        btnSearch = (LinearLayout) findViewById(R.id.btnSearch);
+        btnSearch = findViewById(R.id.btnSearch);
         searchRecycler = findViewById(R.id.searchRecycler);
-        viewDone = (CardView) findViewById(R.id.viewDone);
-        btnDone = (LinearLayout) findViewById(R.id.btnDone);
+        viewDone = findViewById(R.id.viewDone);
+        btnDone = findViewById(R.id.btnDone);
         tvShareWith = findViewById(R.id.tvShareWith);
         addPersonRecycler = findViewById(R.id.addPersonRecycler);
         tvEventShareWith = findViewById(R.id.tvEventShareWith);

@@ -466,13 +466,13 @@ public class ShowAvailableTemplateActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        tvTemplateName = (TextView) findViewById(R.id.tvTemplateName);
-        btnClose = (ImageView) findViewById(R.id.btnClose);
-        view = (View) findViewById(R.id.view);
-        showSelectedTemplateRecycler = (RecyclerView) findViewById(R.id.showSelectedTemplateRecycler);
-        btnCreateTemplate = (LinearLayout) findViewById(R.id.btnCreateTemplate);
-        btnUseTemplate = (TextView) findViewById(R.id.btnUseTemplate);
-        ivPurchase = (ImageView) findViewById(R.id.ivPurchase);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        tvTemplateName = findViewById(R.id.tvTemplateName);
+        btnClose = findViewById(R.id.btnClose);
+        view = findViewById(R.id.view);
+        showSelectedTemplateRecycler = findViewById(R.id.showSelectedTemplateRecycler);
+        btnCreateTemplate = findViewById(R.id.btnCreateTemplate);
+        btnUseTemplate = findViewById(R.id.btnUseTemplate);
+        ivPurchase = findViewById(R.id.ivPurchase);
     }
 }

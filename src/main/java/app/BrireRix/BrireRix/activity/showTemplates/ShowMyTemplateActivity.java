@@ -174,8 +174,8 @@ public class ShowMyTemplateActivity extends BaseActivity {
         // The final true makes the popup focusable, so it takes touches and the back key while the
         // full-screen overlay is up.
         PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
-        LinearLayout btnCancel = (LinearLayout) popupView.findViewById(R.id.btnCancel);
-        LinearLayout btnDelete = (LinearLayout) popupView.findViewById(R.id.btnDelete);
+        LinearLayout btnCancel = popupView.findViewById(R.id.btnCancel);
+        LinearLayout btnDelete = popupView.findViewById(R.id.btnDelete);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -605,14 +605,14 @@ get child-template
     }
 
     private void initView() {
-        btnGoBack=(ImageView) findViewById(R.id.btnGoBack);
-        tvTemplateName=(TextView)findViewById(R.id.tvTemplateName);
-        btnMenu=(ImageView)findViewById(R.id.btnMenu);
+        btnGoBack=findViewById(R.id.btnGoBack);
+        tvTemplateName=findViewById(R.id.tvTemplateName);
+        btnMenu=findViewById(R.id.btnMenu);
         view=findViewById(R.id.view);
-        showSelectedTemplateRecycler=(RecyclerView)findViewById(R.id.showSelectedTemplateRecycler);
+        showSelectedTemplateRecycler=findViewById(R.id.showSelectedTemplateRecycler);
 
-        btnCreateTemplate=(LinearLayout) findViewById(R.id.btnCreateTemplate);
-        btnUseTemplate=(TextView) findViewById(R.id.btnUseTemplate);
+        btnCreateTemplate=findViewById(R.id.btnCreateTemplate);
+        btnUseTemplate=findViewById(R.id.btnUseTemplate);
 
     }
 }

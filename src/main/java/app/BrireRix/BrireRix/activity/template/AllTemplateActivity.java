@@ -321,9 +321,9 @@ public class AllTemplateActivity extends BaseActivity {
                 .getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.popup_filter_view, null);
 
-        RelativeLayout btnAll = (RelativeLayout) popupView.findViewById(R.id.btnAll);
-        RelativeLayout btnFavourite = (RelativeLayout) popupView.findViewById(R.id.btnFavourite);
-        RelativeLayout btnCustom = (RelativeLayout) popupView.findViewById(R.id.btnCustom);
+        RelativeLayout btnAll = popupView.findViewById(R.id.btnAll);
+        RelativeLayout btnFavourite = popupView.findViewById(R.id.btnFavourite);
+        RelativeLayout btnCustom = popupView.findViewById(R.id.btnCustom);
         int width = 500;
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;
         boolean focusable = true; // lets taps outside the popup also dismiss it
@@ -338,18 +338,18 @@ public class AllTemplateActivity extends BaseActivity {
      * ClassCastException.
      */
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
+        btnGoBack = findViewById(R.id.btnGoBack);
         view =  findViewById(R.id.view);
-        btnFilter = (RelativeLayout) findViewById(R.id.btnFilter);
-        ivArrow = (ImageView) findViewById(R.id.ivArrow);
-        myTemplateRecycler = (RecyclerView) findViewById(R.id.myTemplateRecycler);
-        premiumTemplateRecycler = (RecyclerView) findViewById(R.id.premiumTemplateRecycler);
-        btnCreateTemplate = (LinearLayout) findViewById(R.id.btnCreateTemplate);
-        availableTemplateRecycler = (RecyclerView) findViewById(R.id.availableTemplateRecycler);
-        tvNoPaidTemplateFound = (TextView) findViewById(R.id.tvNoPaidTemplateFound);
-        paidTemplateRecycler = (RecyclerView) findViewById(R.id.paidTemplateRecycler);
-        tvNoAvailableTemplateFound = (TextView) findViewById(R.id.tvNoAvailableTemplateFound);
-        tvNoMyTemplateFound = (TextView) findViewById(R.id.tvNoMyTemplateFound);
-        tvNoPremiumTemplateFound = (TextView) findViewById(R.id.tvNoPremiumTemplateFound);
+        btnFilter = findViewById(R.id.btnFilter);
+        ivArrow = findViewById(R.id.ivArrow);
+        myTemplateRecycler = findViewById(R.id.myTemplateRecycler);
+        premiumTemplateRecycler = findViewById(R.id.premiumTemplateRecycler);
+        btnCreateTemplate = findViewById(R.id.btnCreateTemplate);
+        availableTemplateRecycler = findViewById(R.id.availableTemplateRecycler);
+        tvNoPaidTemplateFound = findViewById(R.id.tvNoPaidTemplateFound);
+        paidTemplateRecycler = findViewById(R.id.paidTemplateRecycler);
+        tvNoAvailableTemplateFound = findViewById(R.id.tvNoAvailableTemplateFound);
+        tvNoMyTemplateFound = findViewById(R.id.tvNoMyTemplateFound);
+        tvNoPremiumTemplateFound = findViewById(R.id.tvNoPremiumTemplateFound);
     }
 }

@@ -210,11 +210,11 @@ public class ArrangeCustomTemplate extends BaseActivity {
     };
 
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        btnClose = (ImageView) findViewById(R.id.btnClose);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        btnClose = findViewById(R.id.btnClose);
         view = findViewById(R.id.view);
-        edTemplateName = (EditText) findViewById(R.id.edTemplateName);
-        showSelectedItemsRecycler = (RecyclerView) findViewById(R.id.showSelectedItemsRecycler);
-        btnCreateTemplate = (LinearLayout) findViewById(R.id.btnCreateTemplate);
+        edTemplateName = findViewById(R.id.edTemplateName);
+        showSelectedItemsRecycler = findViewById(R.id.showSelectedItemsRecycler);
+        btnCreateTemplate = findViewById(R.id.btnCreateTemplate);
     }
 }

@@ -135,9 +135,9 @@ public class AvailableTemplateActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        view = (View) findViewById(R.id.view);
-        availableTemplateRecycler = (RecyclerView)findViewById(R.id.availableTemplateRecycler);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        view = findViewById(R.id.view);
+        availableTemplateRecycler = findViewById(R.id.availableTemplateRecycler);
 
     }
 }

@@ -86,7 +86,7 @@ public class CreateCustomTemplateFields extends BaseActivity {
                         LinearLayout.LayoutParams.MATCH_PARENT, true);
 
                 // This is the popup's own close button. It shadows the field of the same name.
-                ImageView btnClose = (ImageView) popupView.findViewById(R.id.btnClose);
+                ImageView btnClose = popupView.findViewById(R.id.btnClose);
                 btnClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -306,11 +306,11 @@ public class CreateCustomTemplateFields extends BaseActivity {
     }
 
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        view = (View) findViewById(R.id.view);
-        edTemplateName = (EditText)findViewById(R.id.edTemplateName);
-        templateItemRecycler = (RecyclerView)findViewById(R.id.templateItemRecycler);
-        btnNext = (LinearLayout)findViewById(R.id.btnNext);
-        btnClose = (ImageView)findViewById(R.id.btnClose);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        view = findViewById(R.id.view);
+        edTemplateName = findViewById(R.id.edTemplateName);
+        templateItemRecycler = findViewById(R.id.templateItemRecycler);
+        btnNext = findViewById(R.id.btnNext);
+        btnClose = findViewById(R.id.btnClose);
     }
 }

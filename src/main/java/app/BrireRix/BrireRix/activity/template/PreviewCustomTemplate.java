@@ -425,8 +425,8 @@ public class PreviewCustomTemplate extends BaseActivity {
         // focusable true lets it take touches and the back key while it is open.
         final PopupWindow popupWindow = new PopupWindow(customView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
 
-        final LinearLayout btnNo = (LinearLayout) customView.findViewById(R.id.btnNo);
-        final LinearLayout btnCreate = (LinearLayout) customView.findViewById(R.id.btnCreate);
+        final LinearLayout btnNo = customView.findViewById(R.id.btnNo);
+        final LinearLayout btnCreate = customView.findViewById(R.id.btnCreate);
 
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -477,8 +477,8 @@ public class PreviewCustomTemplate extends BaseActivity {
 
         final PopupWindow popupWindow = new PopupWindow(customView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
 
-        final LinearLayout btnCancel = (LinearLayout) customView.findViewById(R.id.btnCancel);
-        final LinearLayout btnYes = (LinearLayout) customView.findViewById(R.id.btnYes);
+        final LinearLayout btnCancel = customView.findViewById(R.id.btnCancel);
+        final LinearLayout btnYes = customView.findViewById(R.id.btnYes);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

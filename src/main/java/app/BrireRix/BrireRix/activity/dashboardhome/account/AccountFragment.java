@@ -439,8 +439,8 @@ public class AccountFragment extends Fragment {
        view = inflate.findViewById(R.id.view);
        // userAvatar and ivUserAvatar are both bound to R.id.ivUserAvatar. The profile image is
        // loaded through userAvatar.
-       userAvatar = (CircleImageView) inflate.findViewById(R.id.ivUserAvatar);
-        progress = (ProgressBar) inflate.findViewById(R.id.progress);
+       userAvatar = inflate.findViewById(R.id.ivUserAvatar);
+        progress = inflate.findViewById(R.id.progress);
         tvUserFirstName = inflate.findViewById(R.id.tvUserFirstName);
         tvCGLocation = inflate.findViewById(R.id.tvCGLocation);
         btnSettings = inflate.findViewById(R.id.btnSettings);

@@ -129,7 +129,7 @@ public class PurchaseHistory extends BaseActivity {
 
 
     private void initView() {
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
+        btnGoBack = findViewById(R.id.btnGoBack);
         view = findViewById(R.id.view);
         paymentHistoryRecycler =findViewById(R.id.paymentHistoryRecycler);
         ivErrorImage=findViewById(R.id.ivErrorImage);

@@ -143,10 +143,10 @@ public class PurchasedTemplateActivity extends BaseActivity {
         });
     }
     private void initView() {
-        btnGoBack = (ImageView)findViewById(R.id.btnGoBack);
-        view = (View)findViewById(R.id.view);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        view = findViewById(R.id.view);
 
-        linearNoEvent = (LinearLayout)findViewById(R.id.linearNoEvent);
-        paidTemplateRecycler = (RecyclerView)findViewById(R.id.paidTemplateRecycler);
+        linearNoEvent = findViewById(R.id.linearNoEvent);
+        paidTemplateRecycler = findViewById(R.id.paidTemplateRecycler);
     }
 }

@@ -173,8 +173,8 @@ public class MoreFragment extends Fragment {
         PopupWindow popupWindow = new PopupWindow(mView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        final LinearLayout btnCancel = (LinearLayout) mView.findViewById(R.id.btnCancel);
-        final LinearLayout btnLogout = (LinearLayout) mView.findViewById(R.id.btnLogout);
+        final LinearLayout btnCancel = mView.findViewById(R.id.btnCancel);
+        final LinearLayout btnLogout = mView.findViewById(R.id.btnLogout);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,17 +298,17 @@ public class MoreFragment extends Fragment {
 
     private void initView(View root) {
 
-        view = (View) root.findViewById(R.id.view);
-        btnAboutUs = (LinearLayout) root.findViewById(R.id.btnAboutUs);
-        btnHelp = (LinearLayout) root.findViewById(R.id.btnHelp);
-        btnSendFeedback = (LinearLayout) root.findViewById(R.id.btnSendFeedback);
-        btnTermsCondition = (LinearLayout) root.findViewById(R.id.btnTermsCondition);
-        btnContactUs = (LinearLayout) root.findViewById(R.id.btnContactUs);
-        btnPrivacyPolicy = (LinearLayout) root.findViewById(R.id.btnPrivacyPolicy);
-        btnFeature = (LinearLayout) root.findViewById(R.id.btnFeature);
-        btnFAQ = (LinearLayout) root.findViewById(R.id.btnFAQ);
-        btnLogout = (LinearLayout) root.findViewById(R.id.btnLogout);
-        btnDeleteAccount = (LinearLayout) root.findViewById(R.id.btnDeleteAccount);
+        view = root.findViewById(R.id.view);
+        btnAboutUs = root.findViewById(R.id.btnAboutUs);
+        btnHelp = root.findViewById(R.id.btnHelp);
+        btnSendFeedback = root.findViewById(R.id.btnSendFeedback);
+        btnTermsCondition = root.findViewById(R.id.btnTermsCondition);
+        btnContactUs = root.findViewById(R.id.btnContactUs);
+        btnPrivacyPolicy = root.findViewById(R.id.btnPrivacyPolicy);
+        btnFeature = root.findViewById(R.id.btnFeature);
+        btnFAQ = root.findViewById(R.id.btnFAQ);
+        btnLogout = root.findViewById(R.id.btnLogout);
+        btnDeleteAccount = root.findViewById(R.id.btnDeleteAccount);
 
     }
 }

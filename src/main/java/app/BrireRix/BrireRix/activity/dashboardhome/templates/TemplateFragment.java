@@ -354,19 +354,19 @@ public class TemplateFragment extends Fragment {
     private void initView(View view) {
         // Holds the child whose id is "view", not the inflated root.
         this.view=view.findViewById(R.id.view);
-        btnCreateTemplate=(RelativeLayout)view.findViewById(R.id.btnCreateTemplate);
-        ivCreateNotebook=(ImageView)view.findViewById(R.id.ivCreateNotebook);
-        availableTemplateRecycler=(RecyclerView)view.findViewById(R.id.availableTemplateRecycler);
-        myTemplateRecycler=(RecyclerView)view.findViewById(R.id.myTemplateRecycler);
-        premiumTemplateRecycler=(RecyclerView)view.findViewById(R.id.premiumTemplateRecycler);
-        tvNoMyTemplateFound=(TextView) view.findViewById(R.id.tvNoMyTemplateFound);
-        tvNoPaidTemplateFound=(TextView) view.findViewById(R.id.tvNoPaidTemplateFound);
-        paidTemplateRecycler=(RecyclerView)view.findViewById(R.id.paidTemplateRecycler);
-        tvNoAvailableTemplateFound=(TextView) view.findViewById(R.id.tvNoAvailableTemplateFound);
-        tvNoPremiumTemplateFound=(TextView) view.findViewById(R.id.tvNoPremiumTemplateFound);
-        btnSeeAllAvailable=(LinearLayout)view.findViewById(R.id.btnSeeAllAvailable);
-        btnSeeAllPaid=(LinearLayout)view.findViewById(R.id.btnSeeAllPaid);
-        btnSeeAllMy=(LinearLayout)view.findViewById(R.id.btnSeeAllMy);
-        btnSeeAllPremium=(LinearLayout)view.findViewById(R.id.btnSeeAllPremium);
+        btnCreateTemplate=view.findViewById(R.id.btnCreateTemplate);
+        ivCreateNotebook=view.findViewById(R.id.ivCreateNotebook);
+        availableTemplateRecycler=view.findViewById(R.id.availableTemplateRecycler);
+        myTemplateRecycler=view.findViewById(R.id.myTemplateRecycler);
+        premiumTemplateRecycler=view.findViewById(R.id.premiumTemplateRecycler);
+        tvNoMyTemplateFound=view.findViewById(R.id.tvNoMyTemplateFound);
+        tvNoPaidTemplateFound=view.findViewById(R.id.tvNoPaidTemplateFound);
+        paidTemplateRecycler=view.findViewById(R.id.paidTemplateRecycler);
+        tvNoAvailableTemplateFound=view.findViewById(R.id.tvNoAvailableTemplateFound);
+        tvNoPremiumTemplateFound=view.findViewById(R.id.tvNoPremiumTemplateFound);
+        btnSeeAllAvailable=view.findViewById(R.id.btnSeeAllAvailable);
+        btnSeeAllPaid=view.findViewById(R.id.btnSeeAllPaid);
+        btnSeeAllMy=view.findViewById(R.id.btnSeeAllMy);
+        btnSeeAllPremium=view.findViewById(R.id.btnSeeAllPremium);
     }
 }

@@ -213,12 +213,12 @@ public class ArrangeEditTemplate extends BaseActivity {
 
     private void initView() {
 
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        view = (View) findViewById(R.id.view);
-        edTemplateName = (EditText) findViewById(R.id.edTemplateName);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        view = findViewById(R.id.view);
+        edTemplateName = findViewById(R.id.edTemplateName);
 
-        showSelectedItemsRecycler = (RecyclerView) findViewById(R.id.showSelectedItemsRecycler);
+        showSelectedItemsRecycler = findViewById(R.id.showSelectedItemsRecycler);
 
-        btnSave = (LinearLayout) findViewById(R.id.btnSave);
+        btnSave = findViewById(R.id.btnSave);
     }
 }

@@ -120,8 +120,8 @@ public class EditTemplateActivity extends BaseActivity {
                         RecyclerView.LayoutParams.MATCH_PARENT,
                         true);
 
-                ImageView close = (ImageView) popupView.findViewById(R.id.btnClose);
-                RecyclerView fieldRecycler = (RecyclerView) popupView.findViewById(R.id.fieldRecycler);
+                ImageView close = popupView.findViewById(R.id.btnClose);
+                RecyclerView fieldRecycler = popupView.findViewById(R.id.fieldRecycler);
 
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1170,13 +1170,13 @@ public class EditTemplateActivity extends BaseActivity {
      */
     private void initView() {
 
-        btnGoBack = (ImageView) findViewById(R.id.btnGoBack);
-        btnAddFields = (ImageView) findViewById(R.id.btnAddFields);
-        view = (View) findViewById(R.id.view);
-        edTemplateName = (EditText) findViewById(R.id.edTemplateName);
-        showSelectedItemsRecycler = (RecyclerView) findViewById(R.id.showSelectedItemsRecycler);
-        btnSave = (LinearLayout) findViewById(R.id.btnSave);
-        btnArrangeFields = (Button) findViewById(R.id.btnArrangeFields);
-        parent = (LinearLayout) findViewById(R.id.parent);
+        btnGoBack = findViewById(R.id.btnGoBack);
+        btnAddFields = findViewById(R.id.btnAddFields);
+        view = findViewById(R.id.view);
+        edTemplateName = findViewById(R.id.edTemplateName);
+        showSelectedItemsRecycler = findViewById(R.id.showSelectedItemsRecycler);
+        btnSave = findViewById(R.id.btnSave);
+        btnArrangeFields = findViewById(R.id.btnArrangeFields);
+        parent = findViewById(R.id.parent);
     }
 }

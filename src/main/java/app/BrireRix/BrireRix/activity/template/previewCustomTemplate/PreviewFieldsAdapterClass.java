@@ -303,11 +303,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         public LayoutDateViewHolder(View itemView) {
             super(itemView);
 
-            tvDateTitle = (TextView) itemView.findViewById(R.id.tvDate);
-            ivOpenCalender = (ImageView) itemView.findViewById(R.id.ivOpenCalender);
-            edDate = (EditText) itemView.findViewById(R.id.edDate);
-            editDate = (ImageView) itemView.findViewById(R.id.editDate);
-            deleteDate = (ImageView) itemView.findViewById(R.id.deleteDate);
+            tvDateTitle = itemView.findViewById(R.id.tvDate);
+            ivOpenCalender = itemView.findViewById(R.id.ivOpenCalender);
+            edDate = itemView.findViewById(R.id.edDate);
+            editDate = itemView.findViewById(R.id.editDate);
+            deleteDate = itemView.findViewById(R.id.deleteDate);
         }
 
         /**
@@ -330,10 +330,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutStringViewHolder(View itemView) {
             super(itemView);
-            tvString = (TextView) itemView.findViewById(R.id.tvString);
-            edString = (EditText) itemView.findViewById(R.id.edString);
-            editString = (ImageView) itemView.findViewById(R.id.editString);
-            deleteString = (ImageView) itemView.findViewById(R.id.deleteString);
+            tvString = itemView.findViewById(R.id.tvString);
+            edString = itemView.findViewById(R.id.edString);
+            editString = itemView.findViewById(R.id.editString);
+            deleteString = itemView.findViewById(R.id.deleteString);
         }
 
         /**
@@ -356,10 +356,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutNumberViewHolder(View itemView) {
             super(itemView);
-            tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
-            edNumber = (EditText) itemView.findViewById(R.id.edNumber);
-            editNumber = (ImageView) itemView.findViewById(R.id.editNumber);
-            deleteNumber = (ImageView) itemView.findViewById(R.id.deleteNumber);
+            tvNumber = itemView.findViewById(R.id.tvNumber);
+            edNumber = itemView.findViewById(R.id.edNumber);
+            editNumber = itemView.findViewById(R.id.editNumber);
+            deleteNumber = itemView.findViewById(R.id.deleteNumber);
         }
 
         private void setViews(int position) {
@@ -383,11 +383,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutDocumentViewHolder(View itemView) {
             super(itemView);
-            tvAttachmentMeeting = (TextView) itemView.findViewById(R.id.tvAttachmentMeeting);
-            tvUploadText = (TextView) itemView.findViewById(R.id.tvUploadText);
-            btnUploadIcon = (FrameLayout) itemView.findViewById(R.id.btnUploadIcon);
-            editAttachment = (ImageView) itemView.findViewById(R.id.editAttachment);
-            deleteAttachment = (ImageView) itemView.findViewById(R.id.deleteAttachment);
+            tvAttachmentMeeting = itemView.findViewById(R.id.tvAttachmentMeeting);
+            tvUploadText = itemView.findViewById(R.id.tvUploadText);
+            btnUploadIcon = itemView.findViewById(R.id.btnUploadIcon);
+            editAttachment = itemView.findViewById(R.id.editAttachment);
+            deleteAttachment = itemView.findViewById(R.id.deleteAttachment);
         }
 
         private void setViews(String th, String ed) {
@@ -407,10 +407,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEmailViewHolder(View itemView) {
             super(itemView);
-            tvEmail = (TextView) itemView.findViewById(R.id.tvEmail);
-            edEmail = (EditText) itemView.findViewById(R.id.edEmail);
-            editEmail = (ImageView) itemView.findViewById(R.id.editEmail);
-            deleteEmail = (ImageView) itemView.findViewById(R.id.deleteEmail);
+            tvEmail = itemView.findViewById(R.id.tvEmail);
+            edEmail = itemView.findViewById(R.id.edEmail);
+            editEmail = itemView.findViewById(R.id.editEmail);
+            deleteEmail = itemView.findViewById(R.id.deleteEmail);
         }
 
         private void setViews(int position) {
@@ -430,11 +430,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutPhoneViewHolder(View itemView) {
             super(itemView);
-            tvPhoneNumber = (TextView) itemView.findViewById(R.id.tvPhoneNumber);
-            edPhone = (EditText) itemView.findViewById(R.id.edPhoneNumber);
-            ccp = (CountryCodePicker) itemView.findViewById(R.id.ccp);
-            editPhone = (ImageView) itemView.findViewById(R.id.editPhone);
-            deletePhone = (ImageView) itemView.findViewById(R.id.deletePhone);
+            tvPhoneNumber = itemView.findViewById(R.id.tvPhoneNumber);
+            edPhone = itemView.findViewById(R.id.edPhoneNumber);
+            ccp = itemView.findViewById(R.id.ccp);
+            editPhone = itemView.findViewById(R.id.editPhone);
+            deletePhone = itemView.findViewById(R.id.deletePhone);
         }
 
         private void setViews(int position) {
@@ -463,10 +463,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutDropdownViewHolder(View itemView) {
             super(itemView);
-            tvDropdown = (TextView) itemView.findViewById(R.id.tvDropdown);
-            editDropdown = (ImageView) itemView.findViewById(R.id.editDropdown);
-            deleteDropdown = (ImageView) itemView.findViewById(R.id.deleteDropdown);
-            dropdownListSpinner = (Spinner) itemView.findViewById(R.id.dropDownListSpinner);
+            tvDropdown = itemView.findViewById(R.id.tvDropdown);
+            editDropdown = itemView.findViewById(R.id.editDropdown);
+            deleteDropdown = itemView.findViewById(R.id.deleteDropdown);
+            dropdownListSpinner = itemView.findViewById(R.id.dropDownListSpinner);
         }
 
         /**
@@ -522,9 +522,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEventNameViewHolder(View itemView) {
             super(itemView);
-            tvETitle = (TextView) itemView.findViewById(R.id.tvEventTitle);
-            edEventName = (EditText) itemView.findViewById(R.id.edEventName);
-            editEvent = (ImageView) itemView.findViewById(R.id.editEvent);
+            tvETitle = itemView.findViewById(R.id.tvEventTitle);
+            edEventName = itemView.findViewById(R.id.edEventName);
+            editEvent = itemView.findViewById(R.id.editEvent);
         }
 
         private void setViews(int position) {
@@ -544,9 +544,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEventDescriptionViewHolder(View itemView) {
             super(itemView);
-            tvEventDescriptionTitle = (TextView) itemView.findViewById(R.id.tvEventDescriptionTitle);
-            edEventDescription = (EditText) itemView.findViewById(R.id.edEventDescription);
-            editDescription = (ImageView) itemView.findViewById(R.id.editDescription);
+            tvEventDescriptionTitle = itemView.findViewById(R.id.tvEventDescriptionTitle);
+            edEventDescription = itemView.findViewById(R.id.edEventDescription);
+            editDescription = itemView.findViewById(R.id.editDescription);
         }
 
         private void setViews(int position) {
@@ -563,9 +563,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEventDateViewHolder(View itemView) {
             super(itemView);
-            tvEventDate = (TextView) itemView.findViewById(R.id.tvEventDate);
-            edEventDate = (EditText) itemView.findViewById(R.id.edEventDate);
-            editEventDate = (ImageView) itemView.findViewById(R.id.editEventDate);
+            tvEventDate = itemView.findViewById(R.id.tvEventDate);
+            edEventDate = itemView.findViewById(R.id.edEventDate);
+            editEventDate = itemView.findViewById(R.id.editEventDate);
         }
 
         private void setViews(int position) {
@@ -584,9 +584,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEventTimeViewHolder(View itemView) {
             super(itemView);
-            tvEventTime = (TextView) itemView.findViewById(R.id.tvEventTime);
-            edEventTime = (EditText) itemView.findViewById(R.id.edEventTime);
-            editEventTime = (ImageView) itemView.findViewById(R.id.editEventTime);
+            tvEventTime = itemView.findViewById(R.id.tvEventTime);
+            edEventTime = itemView.findViewById(R.id.edEventTime);
+            editEventTime = itemView.findViewById(R.id.editEventTime);
         }
 
         private void setViews(int position) {
@@ -607,9 +607,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutEventPersonViewHolder(View itemView) {
             super(itemView);
-            tvTagPerson = (TextView) itemView.findViewById(R.id.tvTag);
-            edTagPerson = (ChipsInput) itemView.findViewById(R.id.edTag);
-            editTagPerson = (ImageView) itemView.findViewById(R.id.editTag);
+            tvTagPerson = itemView.findViewById(R.id.tvTag);
+            edTagPerson = itemView.findViewById(R.id.edTag);
+            editTagPerson = itemView.findViewById(R.id.editTag);
             chipGroup = itemView.findViewById(R.id.chip_group);
             edAddTag = itemView.findViewById(R.id.edAddTag);
             btnAdd = itemView.findViewById(R.id.btnAdd);
@@ -713,10 +713,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutNotesViewHolder(View itemView) {
             super(itemView);
-            tvNotes = (TextView) itemView.findViewById(R.id.tvNotes);
-            edNotes = (EditText) itemView.findViewById(R.id.edNotes);
-            editNotes = (ImageView) itemView.findViewById(R.id.editNotes);
-            deleteNotes = (ImageView) itemView.findViewById(R.id.deleteNotes);
+            tvNotes = itemView.findViewById(R.id.tvNotes);
+            edNotes = itemView.findViewById(R.id.edNotes);
+            editNotes = itemView.findViewById(R.id.editNotes);
+            deleteNotes = itemView.findViewById(R.id.deleteNotes);
         }
 
         private void setViews(int position) {
@@ -735,10 +735,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutWeblinkViewHolder(View itemView) {
             super(itemView);
-            tvWeblink = (TextView) itemView.findViewById(R.id.tvWeblink);
-            edWeblink = (EditText) itemView.findViewById(R.id.edWeblink);
-            editWeblink = (ImageView) itemView.findViewById(R.id.editWeblink);
-            deleteWeblink = (ImageView) itemView.findViewById(R.id.deleteWeblink);
+            tvWeblink = itemView.findViewById(R.id.tvWeblink);
+            edWeblink = itemView.findViewById(R.id.edWeblink);
+            editWeblink = itemView.findViewById(R.id.editWeblink);
+            deleteWeblink = itemView.findViewById(R.id.deleteWeblink);
         }
 
         private void setViews(int position) {
@@ -757,10 +757,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutTimeViewHolder(View itemView) {
             super(itemView);
-            tvTime = (TextView) itemView.findViewById(R.id.tvTime);
-            edTime = (EditText) itemView.findViewById(R.id.edTime);
-            editTime = (ImageView) itemView.findViewById(R.id.editTime);
-            deleteTime = (ImageView) itemView.findViewById(R.id.deleteTime);
+            tvTime = itemView.findViewById(R.id.tvTime);
+            edTime = itemView.findViewById(R.id.edTime);
+            editTime = itemView.findViewById(R.id.editTime);
+            deleteTime = itemView.findViewById(R.id.deleteTime);
         }
 
         private void setViews(int position) {
@@ -780,11 +780,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutImageViewHolder(View itemView) {
             super(itemView);
-            tvImage = (TextView) itemView.findViewById(R.id.tvImage);
-            tvUploadText = (TextView) itemView.findViewById(R.id.tvUploadText);
-            btnUploadImage = (FrameLayout) itemView.findViewById(R.id.btnUploadImage);
-            editImage = (ImageView) itemView.findViewById(R.id.editImage);
-            deleteImage = (ImageView) itemView.findViewById(R.id.deleteImage);
+            tvImage = itemView.findViewById(R.id.tvImage);
+            tvUploadText = itemView.findViewById(R.id.tvUploadText);
+            btnUploadImage = itemView.findViewById(R.id.btnUploadImage);
+            editImage = itemView.findViewById(R.id.editImage);
+            deleteImage = itemView.findViewById(R.id.deleteImage);
         }
 
         private void setViews(int position) {
@@ -804,11 +804,11 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutColorViewHolder(View itemView) {
             super(itemView);
-            tvColor = (TextView) itemView.findViewById(R.id.tvColor);
-            edColor = (EditText) itemView.findViewById(R.id.edColor);
-            editColor = (ImageView) itemView.findViewById(R.id.editColor);
-            deleteColor = (ImageView) itemView.findViewById(R.id.deleteColor);
-            ivSelectColor = (ImageView) itemView.findViewById(R.id.ivSelectColor);
+            tvColor = itemView.findViewById(R.id.tvColor);
+            edColor = itemView.findViewById(R.id.edColor);
+            editColor = itemView.findViewById(R.id.editColor);
+            deleteColor = itemView.findViewById(R.id.deleteColor);
+            ivSelectColor = itemView.findViewById(R.id.ivSelectColor);
 
         }
 
@@ -838,10 +838,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutTagViewHolder(View itemView) {
             super(itemView);
-            tvTag = (TextView) itemView.findViewById(R.id.tvTag);
-            edTag = (ChipsInput) itemView.findViewById(R.id.edTag);
-            editTag = (ImageView) itemView.findViewById(R.id.editTag);
-            deleteTag = (ImageView) itemView.findViewById(R.id.deleteTag);
+            tvTag = itemView.findViewById(R.id.tvTag);
+            edTag = itemView.findViewById(R.id.edTag);
+            editTag = itemView.findViewById(R.id.editTag);
+            deleteTag = itemView.findViewById(R.id.deleteTag);
             chipGroup = itemView.findViewById(R.id.chip_group);
             edAddTag = itemView.findViewById(R.id.edAddTag);
             btnAdd = itemView.findViewById(R.id.btnAdd);
@@ -1024,7 +1024,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
             super(itemView);
             tvPriority = itemView.findViewById(R.id.tvPriority);
             dropdownPriority = itemView.findViewById(R.id.dropdownPriority);
-            deletePriority = (ImageView) itemView.findViewById(R.id.deletePriority);
+            deletePriority = itemView.findViewById(R.id.deletePriority);
         }
 
         /**
@@ -1090,7 +1090,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
             super(itemView);
             tvFrequency = itemView.findViewById(R.id.tvFrequency);
             dropdownFrequency = itemView.findViewById(R.id.dropdownFrequency);
-            deleteFrequency = (ImageView) itemView.findViewById(R.id.deleteFrequency);
+            deleteFrequency = itemView.findViewById(R.id.deleteFrequency);
             viewWeekdays = itemView.findViewById(R.id.viewWeekdays);
             dropdownWeekDays = itemView.findViewById(R.id.dropdownWeekDays);
         }
@@ -1220,9 +1220,9 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutLocationViewHolder(View itemView) {
             super(itemView);
-            tvLocation = (TextView) itemView.findViewById(R.id.tvLocation);
-            editLocation = (ImageView) itemView.findViewById(R.id.editLocation);
-            deleteLocation = (ImageView) itemView.findViewById(R.id.deleteLocation);
+            tvLocation = itemView.findViewById(R.id.tvLocation);
+            editLocation = itemView.findViewById(R.id.editLocation);
+            deleteLocation = itemView.findViewById(R.id.deleteLocation);
             edCity = itemView.findViewById(R.id.edCity);
             edState = itemView.findViewById(R.id.edState);
             edCountry = itemView.findViewById(R.id.edCounty);
@@ -1251,7 +1251,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         public LayoutCurrencyViewHolder(View itemView) {
             super(itemView);
-            tvCurrency = (TextView) itemView.findViewById(R.id.tvCurrency);
+            tvCurrency = itemView.findViewById(R.id.tvCurrency);
             edCurrency = itemView.findViewById(R.id.edCurrency);
             dropdownCurrency = itemView.findViewById(R.id.dropDownCurrency);
             editCurrency = itemView.findViewById(R.id.editCurrency);
