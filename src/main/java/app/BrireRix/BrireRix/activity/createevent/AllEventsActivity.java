@@ -680,17 +680,15 @@ public class AllEventsActivity extends BaseActivity {
                                 SimpleDateFormat inputFormat1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
                                 SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
-                                String inputDateTime = formattedDateTime;
-                                Date inputDateTime1 = inputFormat1.parse(inputDateTime);
+                                Date inputDateTime1 = inputFormat1.parse(formattedDateTime);
                                 date = outputFormat.format(inputDateTime1);
 
-                                String inputString1 = date;
 
                                 // Going through dd/MM/yyyy text drops the time of day and leaves
                                 // local midnight. onDayClick matches days by exact millisecond
                                 // equality, so a stored value with hours or minutes left in it
                                 // would never match a clicked day.
-                                Date d1 = inputFormat.parse(inputString1);
+                                Date d1 = inputFormat.parse(date);
 
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(d1);
@@ -775,10 +773,9 @@ public class AllEventsActivity extends BaseActivity {
                                         String formattedDateTime = utcFormat.format(formatterDate1);
 
                                         SimpleDateFormat inputFormat1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                                        String inputDateTime = formattedDateTime;
 
                                         // Parse the input time string into a Date object
-                                        Date inputDateTime1 = inputFormat1.parse(inputDateTime);
+                                        Date inputDateTime1 = inputFormat1.parse(formattedDateTime);
 
                                         // Format the Date object into the display format
                                         SimpleDateFormat outputFormat = new SimpleDateFormat("EEE, dd MMM, yyyy hh:mm a");
@@ -792,10 +789,9 @@ public class AllEventsActivity extends BaseActivity {
                                         formattedDateTime = utcFormat.format(formatterDate1);
 
                                         inputFormat1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                                        inputDateTime = formattedDateTime;
 
                                         // Parse the input time string into a Date object
-                                        inputDateTime1 = inputFormat1.parse(inputDateTime);
+                                        inputDateTime1 = inputFormat1.parse(formattedDateTime);
 
                                         // Format the Date object into the display format
                                         outputFormat = new SimpleDateFormat("EEE, dd MMM, yyyy hh:mm a");
@@ -893,14 +889,12 @@ public class AllEventsActivity extends BaseActivity {
                                 SimpleDateFormat inputFormat1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
                                 SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
-                                String inputDateTime = formattedDateTime;
-                                Date inputDateTime1 = inputFormat1.parse(inputDateTime);
+                                Date inputDateTime1 = inputFormat1.parse(formattedDateTime);
 
                                 date = outputFormat.format(inputDateTime1);
 
-                                String inputString1 = date;
 
-                                Date d1 = inputFormat.parse(inputString1);
+                                Date d1 = inputFormat.parse(date);
 
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(d1);

@@ -331,7 +331,6 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
 
                     JsonParser parser = new JsonParser();
                     JsonObject gsonObject = (JsonObject) parser.parse(jsonObjectEvent.toString());
-                    String json = gsonObject.toString();
 
                     Log.d("SendDataPayload", gsonObject.toString());
 
@@ -478,7 +477,6 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
 
                     JsonParser parser = new JsonParser();
                     JsonObject gsonObject = (JsonObject) parser.parse(jsonObjectEvent.toString());
-                    String json = gsonObject.toString();
 
                     Log.d("SendDataPayload", gsonObject.toString());
 
@@ -672,8 +670,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            String Date = dateToIso8601String(date);
-                            finalStartDate = Date;
+                            finalStartDate = dateToIso8601String(date);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -714,8 +711,7 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            String Date = dateToIso8601String(date);
-                            finalEndDate = Date;
+                            finalEndDate = dateToIso8601String(date);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1248,7 +1244,6 @@ public class ShowSelectedTemplate extends BaseActivity implements PickiTCallback
         // the Gson type. Keys removed by put(name, null) stay absent after the round trip.
         JsonParser parser = new JsonParser();
         JsonObject gsonObject = (JsonObject) parser.parse(jsonObject.toString());
-        String json = gsonObject.toString();
 
         Log.d("SendDataPayload", gsonObject.toString());
 

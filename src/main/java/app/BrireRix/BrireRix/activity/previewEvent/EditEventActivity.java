@@ -1330,7 +1330,6 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
         // call takes.
         JsonParser parser = new JsonParser();
         JsonObject gsonObject = (JsonObject) parser.parse(object.toString());
-        String returnValue = gsonObject.toString();
         Log.d("SendDataPayload", gsonObject.toString());
         try {
             // This pattern matches dateToIso8601String, so the "+0000" suffix parses back to the

@@ -2538,11 +2538,10 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
                     int id = jsonObject.getInt("id");
 
-                    int postion2 = id;
                     // The stored selected-currency symbol must be a JSON object text with an
                     // integer "id". The spinner row is id minus 1, so id 1 selects the first entry
                     // of currencydb.json. This holds only while ids are 1-based and in file order.
-                    dropdownCurrency.setSelection(postion2-1);
+                    dropdownCurrency.setSelection(id-1);
                 } catch (JSONException e) {
                     Log.e("JSON", "There was an error parsing the JSON", e);
                 }

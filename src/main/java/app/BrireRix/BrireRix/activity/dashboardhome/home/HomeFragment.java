@@ -1958,12 +1958,6 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
         Intent intent = new Intent(Intent.ACTION_INSERT);
         intent.setData(CalendarContract.Events.CONTENT_URI);
 
-        Calendar beginTime = Calendar.getInstance();
-        long startMillis = beginTime.getTimeInMillis();
-
-        Calendar endTime = Calendar.getInstance();
-        long endMillis = endTime.getTimeInMillis();
-
         long beginMilli = 0;
         long endMilli = 0;
 
@@ -2019,9 +2013,8 @@ public class HomeFragment extends Fragment implements EventListAdapter.OnItemCli
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked; the calendar query decides whether to report success.
         if (requestCode == REQUEST_CODE_ADD_EVENT) {
-            String title = eventTitle;
             // Check whether the event was added
-            funCheckEventSetup(title, sTime, eTime);
+            funCheckEventSetup(eventTitle, sTime, eTime);
         }
     }
 
