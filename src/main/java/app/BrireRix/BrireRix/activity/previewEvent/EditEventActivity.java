@@ -546,61 +546,61 @@ public class EditEventActivity extends BaseActivity implements PickiTCallbacks {
             for (int i = 0; i < defaultFields.size(); i++) {
                 if (defaultFields.get(i).isRequired()) {
                     if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT")) {
-                        itemClasses.add(new PreviewFieldsItemClass(7, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventName, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_DESCRIPTION")) {
-                        itemClasses.add(new PreviewFieldsItemClass(8, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventDescription, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_DATE")) {
-                        itemClasses.add(new PreviewFieldsItemClass(9, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventDate, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_TIME")) {
-                        itemClasses.add(new PreviewFieldsItemClass(10, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventTime, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_DATE")) {
-                        itemClasses.add(new PreviewFieldsItemClass(9, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventDate, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_TIME")) {
-                        itemClasses.add(new PreviewFieldsItemClass(10, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventTime, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getKey().equalsIgnoreCase("PERSON_TAG")) {
-                        itemClasses.add(new PreviewFieldsItemClass(11, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventPerson, defaultFields.get(i)));
                     }
                 } else {
                     if (defaultFields.get(i).getType().equalsIgnoreCase("text")) {
-                        itemClasses.add(new PreviewFieldsItemClass(1, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutString, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("number")) {
-                        itemClasses.add(new PreviewFieldsItemClass(2, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutNumber, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("date")) {
-                        itemClasses.add(new PreviewFieldsItemClass(0, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDate, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("file")) {
-                        itemClasses.add(new PreviewFieldsItemClass(3, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDocument, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("email")) {
-                        itemClasses.add(new PreviewFieldsItemClass(4, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEmail, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("phonenumber")) {
-                        itemClasses.add(new PreviewFieldsItemClass(5, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutPhone, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("persontag")) {
                         // Optional persontag fields share view type 11 with the required
                         // PERSON_TAG.
-                        itemClasses.add(new PreviewFieldsItemClass(11, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventPerson, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("dropdown")) {
-                        itemClasses.add(new PreviewFieldsItemClass(6, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDropdown, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("textarea")) {
-                        itemClasses.add(new PreviewFieldsItemClass(12, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutNotes, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("url")) {
-                        itemClasses.add(new PreviewFieldsItemClass(13, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutWeblink, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("time")) {
-                        itemClasses.add(new PreviewFieldsItemClass(14, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutTime, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("image")) {
-                        itemClasses.add(new PreviewFieldsItemClass(15, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutImage, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("color")) {
-                        itemClasses.add(new PreviewFieldsItemClass(16, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutColor, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("tags")) {
-                        itemClasses.add(new PreviewFieldsItemClass(17, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutTag, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("reminder")) {
-                        itemClasses.add(new PreviewFieldsItemClass(18, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutReminder, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("priority")) {
-                        itemClasses.add(new PreviewFieldsItemClass(19, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutPriority, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("frequency")) {
-                        itemClasses.add(new PreviewFieldsItemClass(20, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutFrequency, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("location")) {
-                        itemClasses.add(new PreviewFieldsItemClass(21, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutLocation, defaultFields.get(i)));
                     } else if (defaultFields.get(i).getType().equalsIgnoreCase("currency")) {
-                        itemClasses.add(new PreviewFieldsItemClass(22, defaultFields.get(i)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutCurrency, defaultFields.get(i)));
                     }
                 }
 

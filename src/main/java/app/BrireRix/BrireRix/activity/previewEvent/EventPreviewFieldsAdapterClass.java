@@ -95,52 +95,52 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
         // The value returned must be one of the numbers handled in onCreateViewHolder and
         // onBindViewHolder. Anything outside 0 to 22 becomes -1.
         switch (itemClassList.get(position).getViewType()) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
-            case 4:
-                return 4;
-            case 5:
-                return 5;
-            case 6:
-                return 6;
-            case 7:
-                return 7;
-            case 8:
-                return 8;
-            case 9:
-                return 9;
-            case 10:
-                return 10;
-            case 11:
-                return 11;
-            case 12:
-                return 12;
-            case 13:
-                return 13;
-            case 14:
-                return 14;
-            case 15:
-                return 15;
-            case 16:
-                return 16;
-            case 17:
-                return 17;
-            case 18:
-                return 18;
-            case 19:
-                return 19;
-            case 20:
-                return 20;
-            case 21:
-                return 21;
-            case 22:
-                return 22;
+            case PreviewFieldsItemClass.LayoutDate:
+                return PreviewFieldsItemClass.LayoutDate;
+            case PreviewFieldsItemClass.LayoutString:
+                return PreviewFieldsItemClass.LayoutString;
+            case PreviewFieldsItemClass.LayoutNumber:
+                return PreviewFieldsItemClass.LayoutNumber;
+            case PreviewFieldsItemClass.LayoutDocument:
+                return PreviewFieldsItemClass.LayoutDocument;
+            case PreviewFieldsItemClass.LayoutEmail:
+                return PreviewFieldsItemClass.LayoutEmail;
+            case PreviewFieldsItemClass.LayoutPhone:
+                return PreviewFieldsItemClass.LayoutPhone;
+            case PreviewFieldsItemClass.LayoutDropdown:
+                return PreviewFieldsItemClass.LayoutDropdown;
+            case PreviewFieldsItemClass.LayoutEventName:
+                return PreviewFieldsItemClass.LayoutEventName;
+            case PreviewFieldsItemClass.LayoutEventDescription:
+                return PreviewFieldsItemClass.LayoutEventDescription;
+            case PreviewFieldsItemClass.LayoutEventDate:
+                return PreviewFieldsItemClass.LayoutEventDate;
+            case PreviewFieldsItemClass.LayoutEventTime:
+                return PreviewFieldsItemClass.LayoutEventTime;
+            case PreviewFieldsItemClass.LayoutEventPerson:
+                return PreviewFieldsItemClass.LayoutEventPerson;
+            case PreviewFieldsItemClass.LayoutNotes:
+                return PreviewFieldsItemClass.LayoutNotes;
+            case PreviewFieldsItemClass.LayoutWeblink:
+                return PreviewFieldsItemClass.LayoutWeblink;
+            case PreviewFieldsItemClass.LayoutTime:
+                return PreviewFieldsItemClass.LayoutTime;
+            case PreviewFieldsItemClass.LayoutImage:
+                return PreviewFieldsItemClass.LayoutImage;
+            case PreviewFieldsItemClass.LayoutColor:
+                return PreviewFieldsItemClass.LayoutColor;
+            case PreviewFieldsItemClass.LayoutTag:
+                return PreviewFieldsItemClass.LayoutTag;
+            case PreviewFieldsItemClass.LayoutReminder:
+                return PreviewFieldsItemClass.LayoutReminder;
+            case PreviewFieldsItemClass.LayoutPriority:
+                return PreviewFieldsItemClass.LayoutPriority;
+            case PreviewFieldsItemClass.LayoutFrequency:
+                return PreviewFieldsItemClass.LayoutFrequency;
+            case PreviewFieldsItemClass.LayoutLocation:
+                return PreviewFieldsItemClass.LayoutLocation;
+            case PreviewFieldsItemClass.LayoutCurrency:
+                return PreviewFieldsItemClass.LayoutCurrency;
             default:
                 return -1;
         }
@@ -314,99 +314,99 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
         RecyclerView.ViewHolder vh = null;
 
         switch (viewType) {
-            case 0:
+            case PreviewFieldsItemClass.LayoutDate:
                 View viewDate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_date_preview, parent, false);
                 vh = new LayoutDateViewHolder(viewDate);
                 return vh;
-            case 1:
+            case PreviewFieldsItemClass.LayoutString:
                 View viewString = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_string_preview, parent, false);
                 vh = new LayoutStringViewHolder(viewString);
                 return vh;
-            case 2:
+            case PreviewFieldsItemClass.LayoutNumber:
                 View viewNumber = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_number_preview, parent, false);
                 vh = new LayoutNumberViewHolder(viewNumber);
                 return vh;
-            case 3:
+            case PreviewFieldsItemClass.LayoutDocument:
                 View viewDocument = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_attachment_preview, parent, false);
                 vh = new LayoutDocumentViewHolder(viewDocument);
                 return vh;
-            case 4:
+            case PreviewFieldsItemClass.LayoutEmail:
                 View viewEmail = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_email_preview, parent, false);
                 vh = new LayoutEmailViewHolder(viewEmail);
                 return vh;
-            case 5:
+            case PreviewFieldsItemClass.LayoutPhone:
                 View viewPhone = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_phonenumber_preview, parent, false);
                 vh = new LayoutPhoneViewHolder(viewPhone);
                 return vh;
-            case 6:
+            case PreviewFieldsItemClass.LayoutDropdown:
                 View viewDropdown = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_dropdown_preview, parent, false);
                 vh = new LayoutDropdownViewHolder(viewDropdown);
                 return vh;
-            case 7:
+            case PreviewFieldsItemClass.LayoutEventName:
                 View viewEventName = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_name_preview, parent, false);
                 vh = new LayoutEventNameViewHolder(viewEventName);
                 return vh;
-            case 8:
+            case PreviewFieldsItemClass.LayoutEventDescription:
                 View viewEventDescription = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_description_preview, parent, false);
                 vh = new LayoutEventDescriptionViewHolder(viewEventDescription);
                 return vh;
-            case 9:
+            case PreviewFieldsItemClass.LayoutEventDate:
                 View viewEventDate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_date_preview, parent, false);
                 vh = new LayoutEventDateViewHolder(viewEventDate);
                 return vh;
-            case 10:
+            case PreviewFieldsItemClass.LayoutEventTime:
                 View viewEventTime = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_time_preview, parent, false);
                 vh = new LayoutEventTimeViewHolder(viewEventTime);
                 return vh;
-            case 11:
+            case PreviewFieldsItemClass.LayoutEventPerson:
                 View viewEventPerson = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_person_preview, parent, false);
                 vh = new LayoutEventPersonViewHolder(viewEventPerson);
                 return vh;
-            case 12:
+            case PreviewFieldsItemClass.LayoutNotes:
                 View viewNotes = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_notes_preview, parent, false);
                 vh = new LayoutNotesViewHolder(viewNotes);
                 return vh;
-            case 13:
+            case PreviewFieldsItemClass.LayoutWeblink:
                 View viewWeblink = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_weblink_preview, parent, false);
                 vh = new LayoutWeblinkViewHolder(viewWeblink);
                 return vh;
-            case 14:
+            case PreviewFieldsItemClass.LayoutTime:
                 View viewTime = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_time_preview, parent, false);
                 vh = new LayoutTimeViewHolder(viewTime);
                 return vh;
-            case 15:
+            case PreviewFieldsItemClass.LayoutImage:
                 View viewImage = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_images_preview, parent, false);
                 vh = new LayoutImageViewHolder(viewImage);
                 return vh;
-            case 16:
+            case PreviewFieldsItemClass.LayoutColor:
                 View viewColor = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_color_preview, parent, false);
                 vh = new LayoutColorViewHolder(viewColor);
                 return vh;
-            case 17:
+            case PreviewFieldsItemClass.LayoutTag:
                 // Tags reuse the person layout. LayoutTagViewHolder looks up tvTag and chip_group,
                 // and this layout supplies both.
                 View viewTag = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_person_preview, parent, false);
                 vh = new LayoutTagViewHolder(viewTag);
                 return vh;
-            case 18:
+            case PreviewFieldsItemClass.LayoutReminder:
                 View viewReminder = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reminder_preview, parent, false);
                 vh = new LayoutReminderViewHolder(viewReminder);
                 return vh;
-            case 19:
+            case PreviewFieldsItemClass.LayoutPriority:
                 View viewPriority = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_priority_preview, parent, false);
                 vh = new LayoutPriorityViewHolder(viewPriority);
                 return vh;
-            case 20:
+            case PreviewFieldsItemClass.LayoutFrequency:
                 View viewFrequency = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_frequency_preview, parent, false);
                 vh = new LayoutFrequencyViewHolder(viewFrequency);
                 return vh;
 
-            case 21:
+            case PreviewFieldsItemClass.LayoutLocation:
                 View viewLocation = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_location_preview, parent, false);
                 vh = new LayoutLocationViewHolder(viewLocation);
                 return vh;
 
-            case 22:
+            case PreviewFieldsItemClass.LayoutCurrency:
                 View viewCurrency = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_currency_preview, parent, false);
                 vh = new LayoutCurrencyViewHolder(viewCurrency);
                 return vh;
@@ -428,96 +428,96 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
         // - replace the contents of the view with that element
 
         switch (this.itemClassList.get(position).getViewType()) {
-            case 0:
+            case PreviewFieldsItemClass.LayoutDate:
                 String stringTitle = this.itemClassList.get(position).getStringTitle();
                 String stringValueHint = this.itemClassList.get(position).getStringValueHint();
                 final LayoutDateViewHolder layoutDateViewHolder = ((LayoutDateViewHolder) holder);
                 layoutDateViewHolder.setViews(position);
                 break;
-            case 1:
+            case PreviewFieldsItemClass.LayoutString:
                 ((LayoutStringViewHolder) holder).setViews(position);
                 break;
 
-            case 2:
+            case PreviewFieldsItemClass.LayoutNumber:
                 ((LayoutNumberViewHolder) holder).setViews(position);
                 break;
-            case 3:
+            case PreviewFieldsItemClass.LayoutDocument:
                 ((LayoutDocumentViewHolder) holder).setViews(position);
                 break;
 
-            case 4:
+            case PreviewFieldsItemClass.LayoutEmail:
                 ((LayoutEmailViewHolder) holder).setViews(position);
                 break;
 
-            case 5:
+            case PreviewFieldsItemClass.LayoutPhone:
                 ((LayoutPhoneViewHolder) holder).setViews(position);
                 break;
 
-            case 6:
+            case PreviewFieldsItemClass.LayoutDropdown:
                 ((LayoutDropdownViewHolder) holder).setViews(position);
                 break;
 
-            case 7:
+            case PreviewFieldsItemClass.LayoutEventName:
                 ((LayoutEventNameViewHolder) holder).setViews(position);
                 break;
 
-            case 8:
+            case PreviewFieldsItemClass.LayoutEventDescription:
                 ((LayoutEventDescriptionViewHolder) holder).setViews(position);
                 break;
 
-            case 9:
+            case PreviewFieldsItemClass.LayoutEventDate:
                 ((LayoutEventDateViewHolder) holder).setViews(position);
                 break;
 
-            case 10:
+            case PreviewFieldsItemClass.LayoutEventTime:
                 ((LayoutEventTimeViewHolder) holder).setViews(position);
                 break;
 
-            case 11:
+            case PreviewFieldsItemClass.LayoutEventPerson:
                 ((LayoutEventPersonViewHolder) holder).setViews(position);
                 break;
 
-            case 12:
+            case PreviewFieldsItemClass.LayoutNotes:
                 ((LayoutNotesViewHolder) holder).setViews(position);
                 break;
 
-            case 13:
+            case PreviewFieldsItemClass.LayoutWeblink:
                 ((LayoutWeblinkViewHolder) holder).setViews(position);
                 break;
 
-            case 14:
+            case PreviewFieldsItemClass.LayoutTime:
                 ((LayoutTimeViewHolder) holder).setViews(position);
                 break;
 
-            case 15:
+            case PreviewFieldsItemClass.LayoutImage:
                 ((LayoutImageViewHolder) holder).setViews(position);
                 break;
 
-            case 16:
+            case PreviewFieldsItemClass.LayoutColor:
                 ((LayoutColorViewHolder) holder).setViews(position);
                 break;
 
 
-            case 17:
+            case PreviewFieldsItemClass.LayoutTag:
                 ((LayoutTagViewHolder) holder).setViews(position);
                 break;
 
-            case 18:
+            case PreviewFieldsItemClass.LayoutReminder:
                 ((LayoutReminderViewHolder) holder).setViews(position);
                 break;
 
-            case 19:
+            case PreviewFieldsItemClass.LayoutPriority:
                 ((LayoutPriorityViewHolder) holder).setViews(position);
                 break;
 
-            case 20:
+            case PreviewFieldsItemClass.LayoutFrequency:
                 ((LayoutFrequencyViewHolder) holder).setViews(position);
                 break;
 
-            case 21:
+            case PreviewFieldsItemClass.LayoutLocation:
                 ((LayoutLocationViewHolder) holder).setViews(position);
                 break;
-            case 22:
+            case PreviewFieldsItemClass.LayoutCurrency:
                 ((LayoutCurrencyViewHolder) holder).setViews(position);
                 break;
 

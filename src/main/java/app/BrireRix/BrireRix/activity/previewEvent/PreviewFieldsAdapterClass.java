@@ -58,30 +58,30 @@ public class PreviewFieldsAdapterClass extends app.BrireRix.BrireRix.activity.cr
             JSONArray jsonArray = new JSONArray(datum.getOptions());
             for (int i = 0; i < jsonArray.length(); i++) {
                 switch (item.getViewType()) {
-                    case 3:
-                    case 15:
+                    case PreviewFieldsItemClass.LayoutDocument:
+                    case PreviewFieldsItemClass.LayoutImage:
                         // server paths of the uploaded files and images
                         values.add(jsonArray.getString(i));
                         break;
-                    case 6:
+                    case PreviewFieldsItemClass.LayoutDropdown:
                         values.add(jsonArray.getJSONObject(i).getString("key"));
                         break;
-                    case 11:
-                    case 17:
+                    case PreviewFieldsItemClass.LayoutEventPerson:
+                    case PreviewFieldsItemClass.LayoutTag:
                         values.add(jsonArray.getJSONObject(i).getString("name"));
                         break;
-                    case 5:
+                    case PreviewFieldsItemClass.LayoutPhone:
                         datum.setCountryCode(jsonArray.getJSONObject(i).getString("countryCode"));
                         datum.setCountryCodeWithPlus(jsonArray.getJSONObject(i).getString("dialCode"));
                         break;
-                    case 21:
+                    case PreviewFieldsItemClass.LayoutLocation:
                         datum.setCity(jsonArray.getJSONObject(i).getString("city"));
                         datum.setState(jsonArray.getJSONObject(i).getString("state"));
                         datum.setCountry(jsonArray.getJSONObject(i).getString("country"));
                         break;
                 }
             }
-            if (item.getViewType() == 22 && datum.getSelectedCurrencySymbol() != null) {
+            if (item.getViewType() == PreviewFieldsItemClass.LayoutCurrency && datum.getSelectedCurrencySymbol() != null) {
                 // the choice comes as a map with "id" and "symbol"
                 JSONObject jsonObject = new JSONObject(new Gson().toJson(datum.getSelectedCurrencySymbol()));
                 datum.setCurrencyId(jsonObject.getString("id"));
@@ -91,11 +91,11 @@ public class PreviewFieldsAdapterClass extends app.BrireRix.BrireRix.activity.cr
             Log.e("JSON", "There was an error parsing the JSON", e);
         }
         switch (item.getViewType()) {
-            case 3: datum.setUploadedFileList(values); break;
-            case 6: datum.setOptionList(values); break;
-            case 11: datum.setPersonTagList(values); break;
-            case 15: datum.setUploadedImageList(values); break;
-            case 17: datum.setTagsList(values); break;
+            case PreviewFieldsItemClass.LayoutDocument: datum.setUploadedFileList(values); break;
+            case PreviewFieldsItemClass.LayoutDropdown: datum.setOptionList(values); break;
+            case PreviewFieldsItemClass.LayoutEventPerson: datum.setPersonTagList(values); break;
+            case PreviewFieldsItemClass.LayoutImage: datum.setUploadedImageList(values); break;
+            case PreviewFieldsItemClass.LayoutTag: datum.setTagsList(values); break;
         }
     }
 
@@ -114,9 +114,9 @@ public class PreviewFieldsAdapterClass extends app.BrireRix.BrireRix.activity.cr
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 3) {
+        if (viewType == PreviewFieldsItemClass.LayoutDocument) {
             return new LayoutDocumentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_attachment, parent, false));
-        } else if (viewType == 15) {
+        } else if (viewType == PreviewFieldsItemClass.LayoutImage) {
             return new LayoutImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_images, parent, false));
         }
         return super.onCreateViewHolder(parent, viewType);
@@ -124,9 +124,9 @@ public class PreviewFieldsAdapterClass extends app.BrireRix.BrireRix.activity.cr
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (itemClassList.get(position).getViewType() == 3) {
+        if (itemClassList.get(position).getViewType() == PreviewFieldsItemClass.LayoutDocument) {
             ((LayoutDocumentViewHolder) holder).setViews(position);
-        } else if (itemClassList.get(position).getViewType() == 15) {
+        } else if (itemClassList.get(position).getViewType() == PreviewFieldsItemClass.LayoutImage) {
             ((LayoutImageViewHolder) holder).setViews(position);
         } else {
             super.onBindViewHolder(holder, position);

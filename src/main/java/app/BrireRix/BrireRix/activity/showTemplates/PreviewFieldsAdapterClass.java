@@ -67,52 +67,52 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         // View types pass straight through for 0 to 22; these numbers must match the cases in
         // onCreateViewHolder and onBindViewHolder.
         switch (itemClassList.get(position).getViewType()) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
-            case 4:
-                return 4;
-            case 5:
-                return 5;
-            case 6:
-                return 6;
-            case 7:
-                return 7;
-            case 8:
-                return 8;
-            case 9:
-                return 9;
-            case 10:
-                return 10;
-            case 11:
-                return 11;
-            case 12:
-                return 12;
-            case 13:
-                return 13;
-            case 14:
-                return 14;
-            case 15:
-                return 15;
-            case 16:
-                return 16;
-            case 17:
-                return 17;
-            case 18:
-                return 18;
-            case 19:
-                return 19;
-            case 20:
-                return 20;
-            case 21:
-                return 21;
-            case 22:
-                return 22;
+            case PreviewFieldsItemClass.LayoutDate:
+                return PreviewFieldsItemClass.LayoutDate;
+            case PreviewFieldsItemClass.LayoutString:
+                return PreviewFieldsItemClass.LayoutString;
+            case PreviewFieldsItemClass.LayoutNumber:
+                return PreviewFieldsItemClass.LayoutNumber;
+            case PreviewFieldsItemClass.LayoutDocument:
+                return PreviewFieldsItemClass.LayoutDocument;
+            case PreviewFieldsItemClass.LayoutEmail:
+                return PreviewFieldsItemClass.LayoutEmail;
+            case PreviewFieldsItemClass.LayoutPhone:
+                return PreviewFieldsItemClass.LayoutPhone;
+            case PreviewFieldsItemClass.LayoutDropdown:
+                return PreviewFieldsItemClass.LayoutDropdown;
+            case PreviewFieldsItemClass.LayoutEventName:
+                return PreviewFieldsItemClass.LayoutEventName;
+            case PreviewFieldsItemClass.LayoutEventDescription:
+                return PreviewFieldsItemClass.LayoutEventDescription;
+            case PreviewFieldsItemClass.LayoutEventDate:
+                return PreviewFieldsItemClass.LayoutEventDate;
+            case PreviewFieldsItemClass.LayoutEventTime:
+                return PreviewFieldsItemClass.LayoutEventTime;
+            case PreviewFieldsItemClass.LayoutEventPerson:
+                return PreviewFieldsItemClass.LayoutEventPerson;
+            case PreviewFieldsItemClass.LayoutNotes:
+                return PreviewFieldsItemClass.LayoutNotes;
+            case PreviewFieldsItemClass.LayoutWeblink:
+                return PreviewFieldsItemClass.LayoutWeblink;
+            case PreviewFieldsItemClass.LayoutTime:
+                return PreviewFieldsItemClass.LayoutTime;
+            case PreviewFieldsItemClass.LayoutImage:
+                return PreviewFieldsItemClass.LayoutImage;
+            case PreviewFieldsItemClass.LayoutColor:
+                return PreviewFieldsItemClass.LayoutColor;
+            case PreviewFieldsItemClass.LayoutTag:
+                return PreviewFieldsItemClass.LayoutTag;
+            case PreviewFieldsItemClass.LayoutReminder:
+                return PreviewFieldsItemClass.LayoutReminder;
+            case PreviewFieldsItemClass.LayoutPriority:
+                return PreviewFieldsItemClass.LayoutPriority;
+            case PreviewFieldsItemClass.LayoutFrequency:
+                return PreviewFieldsItemClass.LayoutFrequency;
+            case PreviewFieldsItemClass.LayoutLocation:
+                return PreviewFieldsItemClass.LayoutLocation;
+            case PreviewFieldsItemClass.LayoutCurrency:
+                return PreviewFieldsItemClass.LayoutCurrency;
         }
         // Any other view type yields -1, which no case in onCreateViewHolder accepts.
         return -1;
@@ -155,95 +155,95 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         // another layout makes those lookups return null.
         switch (viewType) {
 
-            case 0:
+            case PreviewFieldsItemClass.LayoutDate:
                 //Date
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_date, parent, false);
                 return new LayoutDateViewHolder(view);
-            case 1:
+            case PreviewFieldsItemClass.LayoutString:
                 //String
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_string, parent, false);
                 return new LayoutStringViewHolder(view);
-            case 2:
+            case PreviewFieldsItemClass.LayoutNumber:
                 //Number
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_number, parent, false);
                 return new LayoutNumberViewHolder(view);
-            case 3:
+            case PreviewFieldsItemClass.LayoutDocument:
                 //Document
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_attachment, parent, false);
                 return new LayoutDocumentViewHolder(view);
-            case 4:
+            case PreviewFieldsItemClass.LayoutEmail:
                 //Email
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_email_final, parent, false);
                 return new LayoutEmailViewHolder(view);
-            case 5:
+            case PreviewFieldsItemClass.LayoutPhone:
                 //Phone number
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_phonenumber, parent, false);
                 return new LayoutPhoneViewHolder(view);
-            case 6:
+            case PreviewFieldsItemClass.LayoutDropdown:
                 //Dropdown
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_dropdown, parent, false);
                 return new LayoutDropdownViewHolder(view);
-            case 7:
+            case PreviewFieldsItemClass.LayoutEventName:
                 //Event name
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_name, parent, false);
                 return new LayoutEventNameViewHolder(view);
-            case 8:
+            case PreviewFieldsItemClass.LayoutEventDescription:
                 //Event description
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_description, parent, false);
                 return new LayoutEventDescriptionViewHolder(view);
-            case 9:
+            case PreviewFieldsItemClass.LayoutEventDate:
                 //Event Date
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_date, parent, false);
                 return new LayoutEventDateViewHolder(view);
-            case 10:
+            case PreviewFieldsItemClass.LayoutEventTime:
                 //Event Time
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_time, parent, false);
                 return new LayoutEventTimeViewHolder(view);
-            case 11:
+            case PreviewFieldsItemClass.LayoutEventPerson:
                 //Event Person
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_person, parent, false);
                 return new LayoutEventPersonViewHolder(view);
-            case 12:
+            case PreviewFieldsItemClass.LayoutNotes:
                 //Notes
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_notes, parent, false);
                 return new LayoutNotesViewHolder(view);
-            case 13:
+            case PreviewFieldsItemClass.LayoutWeblink:
                 //Weblink
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_weblink, parent, false);
                 return new LayoutWeblinkViewHolder(view);
-            case 14:
+            case PreviewFieldsItemClass.LayoutTime:
                 //Time field
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_time, parent, false);
                 return new LayoutTimeViewHolder(view);
-            case 15:
+            case PreviewFieldsItemClass.LayoutImage:
                 //Image field
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_images, parent, false);
                 return new LayoutImageViewHolder(view);
-            case 16:
+            case PreviewFieldsItemClass.LayoutColor:
                 //Color field
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_color, parent, false);
                 return new LayoutColorViewHolder(view);
-            case 17:
+            case PreviewFieldsItemClass.LayoutTag:
                 //Tag field
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_tag, parent, false);
                 return new LayoutTagViewHolder(view);
-            case 18:
+            case PreviewFieldsItemClass.LayoutReminder:
                 //Reminder field
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reminder, parent, false);
                 return new LayoutReminderViewHolder(view);
-            case 19:
+            case PreviewFieldsItemClass.LayoutPriority:
                 //Priority field
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_priority, parent, false);
                 return new LayoutPriorityViewHolder(view);
-            case 20:
+            case PreviewFieldsItemClass.LayoutFrequency:
                 //Frequency
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_frequency, parent, false);
                 return new LayoutFrequencyViewHolder(view);
-            case 21:
+            case PreviewFieldsItemClass.LayoutLocation:
                 //Location field
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_location, parent, false);
                 return new LayoutLocationViewHolder(view);
-            case 22:
+            case PreviewFieldsItemClass.LayoutCurrency:
                 //Currency field
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_currency, parent, false);
                 return new LayoutCurrencyViewHolder(view);
@@ -259,21 +259,21 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         // in each case holds only while this switch agrees with getItemViewType.
         switch (itemClassList.get(position).getViewType()) {
 
-            case 0:
+            case PreviewFieldsItemClass.LayoutDate:
                 //Date
                 LayoutDateViewHolder layoutDateViewHolder = (LayoutDateViewHolder) holder;
                 layoutDateViewHolder.setViews(position);
 
                 break;
 
-            case 1:
+            case PreviewFieldsItemClass.LayoutString:
                 //String
                 LayoutStringViewHolder layoutStringViewHolder = (LayoutStringViewHolder) holder;
                 layoutStringViewHolder.setViews(position);
 
                 break;
 
-            case 2:
+            case PreviewFieldsItemClass.LayoutNumber:
 
                 //Number
                 LayoutNumberViewHolder layoutNumberViewHolder = (LayoutNumberViewHolder) holder;
@@ -281,7 +281,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 3:
+            case PreviewFieldsItemClass.LayoutDocument:
 
                 //Document
                 String title = itemClassList.get(position).getStringTitle();
@@ -291,7 +291,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 4:
+            case PreviewFieldsItemClass.LayoutEmail:
 
                 //Email
                 LayoutEmailViewHolder layoutEmailViewHolder = (LayoutEmailViewHolder) holder;
@@ -299,7 +299,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 5:
+            case PreviewFieldsItemClass.LayoutPhone:
 
                 //Phone number
                 LayoutPhoneViewHolder layoutPhoneViewHolder = (LayoutPhoneViewHolder) holder;
@@ -307,7 +307,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 6:
+            case PreviewFieldsItemClass.LayoutDropdown:
 
                 //Dropdown
                 LayoutDropdownViewHolder layoutDropdownViewHolder = (LayoutDropdownViewHolder) holder;
@@ -315,7 +315,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 7:
+            case PreviewFieldsItemClass.LayoutEventName:
 
                 //Event name
                 LayoutEventNameViewHolder layoutEventNameViewHolder = (LayoutEventNameViewHolder) holder;
@@ -323,14 +323,14 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 8:
+            case PreviewFieldsItemClass.LayoutEventDescription:
                 //Event description
                 LayoutEventDescriptionViewHolder layoutEventDescriptionViewHolder = (LayoutEventDescriptionViewHolder) holder;
                 layoutEventDescriptionViewHolder.setViews(position);
 
                 break;
 
-            case 9:
+            case PreviewFieldsItemClass.LayoutEventDate:
 
                 //Event date
                 LayoutEventDateViewHolder layoutEventDateViewHolder = (LayoutEventDateViewHolder) holder;
@@ -339,7 +339,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 10:
+            case PreviewFieldsItemClass.LayoutEventTime:
 
                 //Event Time
                 LayoutEventTimeViewHolder layoutEventTimeViewHolder = (LayoutEventTimeViewHolder) holder;
@@ -348,7 +348,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 11:
+            case PreviewFieldsItemClass.LayoutEventPerson:
 
                 LayoutEventPersonViewHolder layoutEventPersonViewHolder = (LayoutEventPersonViewHolder) holder;
                 layoutEventPersonViewHolder.setViews(position);
@@ -356,7 +356,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 12:
+            case PreviewFieldsItemClass.LayoutNotes:
 
                 //Notes
                 LayoutNotesViewHolder layoutNotesViewHolder = (LayoutNotesViewHolder) holder;
@@ -364,7 +364,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 13:
+            case PreviewFieldsItemClass.LayoutWeblink:
 
                 //Weblink
                 LayoutWeblinkViewHolder layoutWeblinkViewHolder = (LayoutWeblinkViewHolder) holder;
@@ -372,13 +372,13 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 14:
+            case PreviewFieldsItemClass.LayoutTime:
                 //Time field
                 LayoutTimeViewHolder layoutTimeViewHolder = (LayoutTimeViewHolder) holder;
                 layoutTimeViewHolder.setViews(position);
                 break;
 
-            case 15:
+            case PreviewFieldsItemClass.LayoutImage:
                 //Image field
 
                 LayoutImageViewHolder layoutImageViewHolder = (LayoutImageViewHolder) holder;
@@ -387,7 +387,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 16:
+            case PreviewFieldsItemClass.LayoutColor:
 
                 //Color field
                 LayoutColorViewHolder layoutColorViewHolder = (LayoutColorViewHolder) holder;
@@ -396,7 +396,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 17:
+            case PreviewFieldsItemClass.LayoutTag:
 
                 //Tag field
                 LayoutTagViewHolder layoutTagViewHolder = (LayoutTagViewHolder) holder;
@@ -404,7 +404,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
 
                 break;
-            case 18:
+            case PreviewFieldsItemClass.LayoutReminder:
 
                 //Reminder field
 
@@ -413,7 +413,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 19:
+            case PreviewFieldsItemClass.LayoutPriority:
 
                 //Priority field
 
@@ -422,14 +422,14 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 20:
+            case PreviewFieldsItemClass.LayoutFrequency:
                 //Frequency
                 LayoutFrequencyViewHolder layoutFrequencyViewHolder = (LayoutFrequencyViewHolder) holder;
                 layoutFrequencyViewHolder.setViews(position);
 
                 break;
 
-            case 21:
+            case PreviewFieldsItemClass.LayoutLocation:
 
                 //Location field
 
@@ -438,7 +438,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 break;
 
-            case 22:
+            case PreviewFieldsItemClass.LayoutCurrency:
 
                 //Currency field
 

@@ -294,46 +294,46 @@ get child-template
                                 // fields add nothing.
                                 if (defaultFields.get(c).isRequired() ) {
                                     if (defaultFields.get(c).getKey().equalsIgnoreCase("PERSON_TAG")) {
-                                        itemClasses.add(new PreviewFieldsItemClass(11, defaultFields.get(c)));
+                                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventPerson, defaultFields.get(c)));
                                     }
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("text")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(1, defaultFields.get(c)));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutString, defaultFields.get(c)));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("number")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(2, defaultFields.get(c)));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutNumber, defaultFields.get(c)));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("date")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(0, defaultFields.get(c)));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDate, defaultFields.get(c)));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("file")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(3,defaultFields.get(c).getLabel(),defaultFields.get(c).getPlaceholder()));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDocument,defaultFields.get(c).getLabel(),defaultFields.get(c).getPlaceholder()));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("email")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(4, defaultFields.get(c)));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEmail, defaultFields.get(c)));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("phonenumber")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(5, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutPhone, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("dropdown")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(6, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDropdown, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("persontag")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(11, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventPerson, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("textarea")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(12, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutNotes, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("url")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(13, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutWeblink, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("time")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(14, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutTime, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("image")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(15, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutImage, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("color")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(16, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getDefaultValue())));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutColor, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getDefaultValue())));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("tags")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(17, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutTag, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("reminder")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(18, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutReminder, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("priority")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(19, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutPriority, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("frequency")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(20, (defaultFields.get(c))));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutFrequency, (defaultFields.get(c))));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("location")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(21, defaultFields.get(c)));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutLocation, defaultFields.get(c)));
                                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("currency")) {
-                                    itemClasses.add(new PreviewFieldsItemClass(22, defaultFields.get(c)));
+                                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutCurrency, defaultFields.get(c)));
                                 }else if (defaultFields.get(c).getType().equalsIgnoreCase("child-template")) {
                                     // For a child-template field, the default value carries the id
                                     // of the nested template, which is fetched in turn. Each level
@@ -383,69 +383,69 @@ get child-template
             for (int c = 0; c < defaultFields.size(); c++) {
                 if (defaultFields.get(c).isRequired()) {
                     if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT")) {
-                        itemClasses.add(new PreviewFieldsItemClass(7, defaultFields.get(c)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventName, defaultFields.get(c)));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_DESCRIPTION")) {
-                        itemClasses.add(new PreviewFieldsItemClass(8, defaultFields.get(c)));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventDescription, defaultFields.get(c)));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_START_DATE")) {
                         // Start and end dates share type 9, and start and end times share type 10.
                         // These rows are built from label and placeholder only, not the whole
                         // field.
-                        itemClasses.add(new PreviewFieldsItemClass(9, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventDate, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_START_TIME")) {
-                        itemClasses.add(new PreviewFieldsItemClass(10, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventTime, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_END_DATE")) {
-                        itemClasses.add(new PreviewFieldsItemClass(9, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventDate, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_END_TIME")) {
-                        itemClasses.add(new PreviewFieldsItemClass(10, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventTime, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
 
                     } else if (linkedFields.get(c).getKey().equalsIgnoreCase("PERSON_TAG")) {
-                        itemClasses.add(new PreviewFieldsItemClass(11, (linkedFields.get(c))));
+                        itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventPerson, (linkedFields.get(c))));
                     }
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("text")) {
-                    itemClasses.add(new PreviewFieldsItemClass(1, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutString, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("number")) {
-                    itemClasses.add(new PreviewFieldsItemClass(2, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutNumber, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("date")) {
-                    itemClasses.add(new PreviewFieldsItemClass(0, defaultFields.get(c)));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDate, defaultFields.get(c)));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("file")) {
                     // File and image rows take label and placeholder, and color rows take label
                     // and default value, instead of the whole field.
-                    itemClasses.add(new PreviewFieldsItemClass(3, (defaultFields.get(c).getLabel()),defaultFields.get(c).getPlaceholder()));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDocument, (defaultFields.get(c).getLabel()),defaultFields.get(c).getPlaceholder()));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("email")) {
-                    itemClasses.add(new PreviewFieldsItemClass(4, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEmail, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("phonenumber")) {
-                    itemClasses.add(new PreviewFieldsItemClass(5, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutPhone, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("dropdown")) {
-                    itemClasses.add(new PreviewFieldsItemClass(6, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDropdown, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("persontag")) {
-                    itemClasses.add(new PreviewFieldsItemClass(11, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventPerson, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("textarea")) {
-                    itemClasses.add(new PreviewFieldsItemClass(12, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutNotes, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("url")) {
-                    itemClasses.add(new PreviewFieldsItemClass(13, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutWeblink, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("time")) {
-                    itemClasses.add(new PreviewFieldsItemClass(14, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutTime, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("image")) {
-                    itemClasses.add(new PreviewFieldsItemClass(15, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutImage, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("color")) {
-                    itemClasses.add(new PreviewFieldsItemClass(16, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getDefaultValue())));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutColor, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getDefaultValue())));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("tags")) {
-                    itemClasses.add(new PreviewFieldsItemClass(17, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutTag, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("reminder")) {
-                    itemClasses.add(new PreviewFieldsItemClass(18, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutReminder, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("priority")) {
-                    itemClasses.add(new PreviewFieldsItemClass(19, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutPriority, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("frequency")) {
-                    itemClasses.add(new PreviewFieldsItemClass(20, (defaultFields.get(c))));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutFrequency, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("location")) {
-                    itemClasses.add(new PreviewFieldsItemClass(21, defaultFields.get(c)));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutLocation, defaultFields.get(c)));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("currency")) {
-                    itemClasses.add(new PreviewFieldsItemClass(22, defaultFields.get(c)));
+                    itemClasses.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutCurrency, defaultFields.get(c)));
                 }else if (defaultFields.get(c).getType().equalsIgnoreCase("child-template")) {
                     String id=defaultFields.get(c).getDefaultValue();
                     GetChildTemplateDetail(SaveSharedPreference.getToken(),id);
@@ -472,62 +472,62 @@ get child-template
             for (int c = 0; c < defaultFields.size(); c++) {
                 if (defaultFields.get(c).isRequired()) {
                     if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT")) {
-                        itemClassList.add(new PreviewFieldsItemClass(7, defaultFields.get(c)));
+                        itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventName, defaultFields.get(c)));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_DESCRIPTION")) {
-                        itemClassList.add(new PreviewFieldsItemClass(8, defaultFields.get(c)));
+                        itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventDescription, defaultFields.get(c)));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_START_DATE")) {
-                        itemClassList.add(new PreviewFieldsItemClass(9, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
+                        itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventDate, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_START_TIME")) {
-                        itemClassList.add(new PreviewFieldsItemClass(10, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
+                        itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventTime, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_END_DATE")) {
-                        itemClassList.add(new PreviewFieldsItemClass(9, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
+                        itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventDate, defaultFields.get(c).getLabel(),(defaultFields.get(c).getPlaceholder())));
 
                     } else if (defaultFields.get(c).getKey().equalsIgnoreCase("EVENT_END_TIME")) {
-                        itemClassList.add(new PreviewFieldsItemClass(10, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
+                        itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventTime, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
 
                     }
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("text")) {
-                    itemClassList.add(new PreviewFieldsItemClass(1, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutString, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("number")) {
-                    itemClassList.add(new PreviewFieldsItemClass(2, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutNumber, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("date")) {
-                    itemClassList.add(new PreviewFieldsItemClass(0, defaultFields.get(c)));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDate, defaultFields.get(c)));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("file")) {
-                    itemClassList.add(new PreviewFieldsItemClass(3, (defaultFields.get(c).getLabel()),defaultFields.get(c).getPlaceholder()));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDocument, (defaultFields.get(c).getLabel()),defaultFields.get(c).getPlaceholder()));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("email")) {
-                    itemClassList.add(new PreviewFieldsItemClass(4, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEmail, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("phonenumber")) {
-                    itemClassList.add(new PreviewFieldsItemClass(5, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutPhone, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("dropdown")) {
-                    itemClassList.add(new PreviewFieldsItemClass(6, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutDropdown, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("persontag")) {
-                    itemClassList.add(new PreviewFieldsItemClass(11, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutEventPerson, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("textarea")) {
-                    itemClassList.add(new PreviewFieldsItemClass(12, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutNotes, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("url")) {
-                    itemClassList.add(new PreviewFieldsItemClass(13, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutWeblink, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("time")) {
-                    itemClassList.add(new PreviewFieldsItemClass(14, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutTime, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("image")) {
-                    itemClassList.add(new PreviewFieldsItemClass(15, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutImage, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getPlaceholder())));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("color")) {
-                    itemClassList.add(new PreviewFieldsItemClass(16, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getDefaultValue())));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutColor, (defaultFields.get(c).getLabel()),(defaultFields.get(c).getDefaultValue())));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("tags")) {
-                    itemClassList.add(new PreviewFieldsItemClass(17, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutTag, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("reminder")) {
-                    itemClassList.add(new PreviewFieldsItemClass(18, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutReminder, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("priority")) {
-                    itemClassList.add(new PreviewFieldsItemClass(19, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutPriority, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("frequency")) {
-                    itemClassList.add(new PreviewFieldsItemClass(20, (defaultFields.get(c))));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutFrequency, (defaultFields.get(c))));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("location")) {
-                    itemClassList.add(new PreviewFieldsItemClass(21, defaultFields.get(c)));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutLocation, defaultFields.get(c)));
                 } else if (defaultFields.get(c).getType().equalsIgnoreCase("currency")) {
-                    itemClassList.add(new PreviewFieldsItemClass(22, defaultFields.get(c)));
+                    itemClassList.add(new PreviewFieldsItemClass(PreviewFieldsItemClass.LayoutCurrency, defaultFields.get(c)));
                 }
             }
         }catch (Exception e){

@@ -186,17 +186,17 @@ public class CustomTemplateManageFields extends BaseActivity {
                 // Required fields keep their keys unchanged. Start and end date share row type 9,
                 // and start and end time share row type 10.
                 if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT"))
-                    itemClasses.add(new ManageFieldsItemClass(7, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventName, defaultFields.get(i)));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_DESCRIPTION"))
-                    itemClasses.add(new ManageFieldsItemClass(8, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDescription, defaultFields.get(i)));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_DATE"))
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_TIME"))
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_DATE"))
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_TIME"))
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
 
             } else {
                 // Only optional fields are re-keyed. The same catalogue field can be added more
@@ -212,13 +212,13 @@ public class CustomTemplateManageFields extends BaseActivity {
                     // goes to the preview.
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(1, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutString, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("number")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(2, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNumber, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("date")) {
 
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
@@ -227,57 +227,57 @@ public class CustomTemplateManageFields extends BaseActivity {
 
                     // Date, file, time and image rows are built from the display type and
                     // placeholder strings, not from the Datum object.
-                    itemClasses.add(new ManageFieldsItemClass(0, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("file")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(3, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDocument, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("email")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(4, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEmail, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("phonenumber")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(5, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPhone, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("dropdown")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(6, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDropdown, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("textarea")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(12, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNotes, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("url")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(13, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutWeblink, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("time")) {
 
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(14, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("image")) {
 
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(15, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutImage, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("color")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
@@ -285,49 +285,49 @@ public class CustomTemplateManageFields extends BaseActivity {
 
                     // Color is the one row type built from the default value rather than the
                     // placeholder.
-                    itemClasses.add(new ManageFieldsItemClass(16, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getDefaultValue()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutColor, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getDefaultValue()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("tags")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(17, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTag, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("reminder")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(18, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutReminder, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("priority")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(19, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPriority, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("frequency")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(20, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutFrequency, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("location")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(21, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutLocation, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("currency")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(22, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutCurrency, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("child-template")) {
                     String uniqueKey = defaultFields.get(i).getKey() + "_" + new RandomString(8, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(4, ThreadLocalRandom.current()).nextString() + "-" + new RandomString(12, ThreadLocalRandom.current()).nextString();
 
                     defaultFields.get(i).setKey(uniqueKey);
 
-                    itemClasses.add(new ManageFieldsItemClass(23, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutChildTemplate, defaultFields.get(i)));
                 }
             }
         }
@@ -466,57 +466,57 @@ public class CustomTemplateManageFields extends BaseActivity {
         for (int i = 0; i < defaultFields.size(); i++) {
             if (defaultFields.get(i).isRequired()) {
                 if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT"))
-                    itemClasses.add(new ManageFieldsItemClass(7, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventName, defaultFields.get(i)));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_DESCRIPTION"))
-                    itemClasses.add(new ManageFieldsItemClass(8, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDescription, defaultFields.get(i)));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_DATE"))
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_TIME"))
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_DATE"))
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_TIME"))
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
 
             } else {
                 if (defaultFields.get(i).getType().equalsIgnoreCase("text")) {
-                    itemClasses.add(new ManageFieldsItemClass(1, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutString, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("number")) {
-                    itemClasses.add(new ManageFieldsItemClass(2, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNumber, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("date")) {
-                    itemClasses.add(new ManageFieldsItemClass(0, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("file")) {
-                    itemClasses.add(new ManageFieldsItemClass(3, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDocument, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("email")) {
-                    itemClasses.add(new ManageFieldsItemClass(4, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEmail, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("phonenumber")) {
-                    itemClasses.add(new ManageFieldsItemClass(5, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPhone, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("dropdown")) {
-                    itemClasses.add(new ManageFieldsItemClass(6, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDropdown, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("textarea")) {
-                    itemClasses.add(new ManageFieldsItemClass(12, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNotes, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("url")) {
-                    itemClasses.add(new ManageFieldsItemClass(13, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutWeblink, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("time")) {
-                    itemClasses.add(new ManageFieldsItemClass(14, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("image")) {
-                    itemClasses.add(new ManageFieldsItemClass(15, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutImage, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("color")) {
-                    itemClasses.add(new ManageFieldsItemClass(16, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getDefaultValue()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutColor, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getDefaultValue()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("reminder")) {
-                    itemClasses.add(new ManageFieldsItemClass(18, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutReminder, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("tags")) {
-                    itemClasses.add(new ManageFieldsItemClass(17, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTag, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("priority")) {
-                    itemClasses.add(new ManageFieldsItemClass(19, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPriority, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("frequency")) {
-                    itemClasses.add(new ManageFieldsItemClass(20, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutFrequency, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("location")) {
-                    itemClasses.add(new ManageFieldsItemClass(21, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutLocation, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("currency")) {
-                    itemClasses.add(new ManageFieldsItemClass(22, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutCurrency, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("child-template")) {
-                    itemClasses.add(new ManageFieldsItemClass(23, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutChildTemplate, defaultFields.get(i)));
                 }
             }
         }

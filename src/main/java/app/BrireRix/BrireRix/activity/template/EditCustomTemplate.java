@@ -183,61 +183,61 @@ public class EditCustomTemplate extends BaseActivity {
                 if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT")) {
                     // The first number is the row kind handed to ManageFieldsItemClass. Start and
                     // end dates share 9, and start and end times share 10.
-                    itemClasses.add(new ManageFieldsItemClass(7, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventName, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_DESCRIPTION")) {
-                    itemClasses.add(new ManageFieldsItemClass(8, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDescription, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_DATE")) {
                     // This constructor form takes the display name and placeholder instead of the
                     // whole field.
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_TIME")) {
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_DATE")) {
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_TIME")) {
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 }
             } else {
                 if (defaultFields.get(i).getType().equalsIgnoreCase("text")) {
-                    itemClasses.add(new ManageFieldsItemClass(1, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutString, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("number")) {
-                    itemClasses.add(new ManageFieldsItemClass(2, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNumber, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("date")) {
-                    itemClasses.add(new ManageFieldsItemClass(0, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("file")) {
-                    itemClasses.add(new ManageFieldsItemClass(3, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDocument, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("email")) {
-                    itemClasses.add(new ManageFieldsItemClass(4, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEmail, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("phonenumber")) {
-                    itemClasses.add(new ManageFieldsItemClass(5, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPhone, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("dropdown")) {
-                    itemClasses.add(new ManageFieldsItemClass(6, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDropdown, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("textarea")) {
-                    itemClasses.add(new ManageFieldsItemClass(12, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNotes, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("url")) {
-                    itemClasses.add(new ManageFieldsItemClass(13, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutWeblink, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("time")) {
-                    itemClasses.add(new ManageFieldsItemClass(14, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("image")) {
-                    itemClasses.add(new ManageFieldsItemClass(15, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutImage, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("color")) {
                     // Colour rows get the default value in the slot other two-string rows use for
                     // the placeholder. UpdateColorList writes the same string to both.
-                    itemClasses.add(new ManageFieldsItemClass(16, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getDefaultValue()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutColor, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getDefaultValue()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("tags")) {
-                    itemClasses.add(new ManageFieldsItemClass(17, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTag, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("reminder")) {
-                    itemClasses.add(new ManageFieldsItemClass(18, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutReminder, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("priority")) {
-                    itemClasses.add(new ManageFieldsItemClass(19, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPriority, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("frequency")) {
-                    itemClasses.add(new ManageFieldsItemClass(20, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutFrequency, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("location")) {
-                    itemClasses.add(new ManageFieldsItemClass(21, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutLocation, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("currency")) {
-                    itemClasses.add(new ManageFieldsItemClass(22, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutCurrency, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("child-template")) {
-                    itemClasses.add(new ManageFieldsItemClass(23, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutChildTemplate, defaultFields.get(i)));
                 }
             }
         }
@@ -351,57 +351,57 @@ public class EditCustomTemplate extends BaseActivity {
         for (int i = 0; i < defaultFields.size(); i++) {
             if (defaultFields.get(i).isRequired()) {
                 if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT")) {
-                    itemClasses.add(new ManageFieldsItemClass(7, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventName, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_DESCRIPTION")) {
-                    itemClasses.add(new ManageFieldsItemClass(8, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDescription, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_DATE")) {
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_START_TIME")) {
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_DATE")) {
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getKey().equalsIgnoreCase("EVENT_END_TIME")) {
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 }
             } else {
                 if (defaultFields.get(i).getType().equalsIgnoreCase("text")) {
-                    itemClasses.add(new ManageFieldsItemClass(1, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutString, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("number")) {
-                    itemClasses.add(new ManageFieldsItemClass(2, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNumber, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("date")) {
-                    itemClasses.add(new ManageFieldsItemClass(0, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDate, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("file")) {
-                    itemClasses.add(new ManageFieldsItemClass(3, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDocument, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("email")) {
-                    itemClasses.add(new ManageFieldsItemClass(4, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEmail, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("phonenumber")) {
-                    itemClasses.add(new ManageFieldsItemClass(5, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPhone, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("dropdown")) {
-                    itemClasses.add(new ManageFieldsItemClass(6, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDropdown, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("textarea")) {
-                    itemClasses.add(new ManageFieldsItemClass(12, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNotes, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("url")) {
-                    itemClasses.add(new ManageFieldsItemClass(13, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutWeblink, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("time")) {
-                    itemClasses.add(new ManageFieldsItemClass(14, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTime, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("image")) {
-                    itemClasses.add(new ManageFieldsItemClass(15, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutImage, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getPlaceholder()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("color")) {
-                    itemClasses.add(new ManageFieldsItemClass(16, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getDefaultValue()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutColor, defaultFields.get(i).getDisplayFieldType(), defaultFields.get(i).getDefaultValue()));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("tags")) {
-                    itemClasses.add(new ManageFieldsItemClass(17, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTag, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("reminder")) {
-                    itemClasses.add(new ManageFieldsItemClass(18, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutReminder, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("priority")) {
-                    itemClasses.add(new ManageFieldsItemClass(19, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPriority, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("frequency")) {
-                    itemClasses.add(new ManageFieldsItemClass(20, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutFrequency, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("location")) {
-                    itemClasses.add(new ManageFieldsItemClass(21, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutLocation, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("currency")) {
-                    itemClasses.add(new ManageFieldsItemClass(22, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutCurrency, defaultFields.get(i)));
                 } else if (defaultFields.get(i).getType().equalsIgnoreCase("child-template")) {
-                    itemClasses.add(new ManageFieldsItemClass(23, defaultFields.get(i)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutChildTemplate, defaultFields.get(i)));
                 }
             }
 

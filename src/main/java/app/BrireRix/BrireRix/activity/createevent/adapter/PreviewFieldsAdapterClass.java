@@ -124,29 +124,29 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         // here, the cases in onCreateViewHolder and the cases in
         // onBindViewHolder must stay in step.
         switch (itemClassList.get(position).getViewType()){
-            case 0: a = 0; break;
-            case 1: a = 1; break;
-            case 2: a = 2; break;
-            case 3: a = 3; break;
-            case 4: a = 4; break;
-            case 5: a = 5; break;
-            case 6: a = 6; break;
-            case 7: a = 7; break;
-            case 8: a = 8; break;
-            case 9: a = 9; break;
-            case 10: a = 10; break;
-            case 11: a = 11; break;
-            case 12: a = 12; break;
-            case 13: a = 13; break;
-            case 14: a = 14; break;
-            case 15: a = 15; break;
-            case 16: a = 16; break;
-            case 17: a = 17; break;
-            case 18: a = 18; break;
-            case 19: a = 19; break;
-            case 20: a = 20; break;
-            case 21: a = 21; break;
-            case 22: a = 22; break;
+            case PreviewFieldsItemClass.LayoutDate: a = PreviewFieldsItemClass.LayoutDate; break;
+            case PreviewFieldsItemClass.LayoutString: a = PreviewFieldsItemClass.LayoutString; break;
+            case PreviewFieldsItemClass.LayoutNumber: a = PreviewFieldsItemClass.LayoutNumber; break;
+            case PreviewFieldsItemClass.LayoutDocument: a = PreviewFieldsItemClass.LayoutDocument; break;
+            case PreviewFieldsItemClass.LayoutEmail: a = PreviewFieldsItemClass.LayoutEmail; break;
+            case PreviewFieldsItemClass.LayoutPhone: a = PreviewFieldsItemClass.LayoutPhone; break;
+            case PreviewFieldsItemClass.LayoutDropdown: a = PreviewFieldsItemClass.LayoutDropdown; break;
+            case PreviewFieldsItemClass.LayoutEventName: a = PreviewFieldsItemClass.LayoutEventName; break;
+            case PreviewFieldsItemClass.LayoutEventDescription: a = PreviewFieldsItemClass.LayoutEventDescription; break;
+            case PreviewFieldsItemClass.LayoutEventDate: a = PreviewFieldsItemClass.LayoutEventDate; break;
+            case PreviewFieldsItemClass.LayoutEventTime: a = PreviewFieldsItemClass.LayoutEventTime; break;
+            case PreviewFieldsItemClass.LayoutEventPerson: a = PreviewFieldsItemClass.LayoutEventPerson; break;
+            case PreviewFieldsItemClass.LayoutNotes: a = PreviewFieldsItemClass.LayoutNotes; break;
+            case PreviewFieldsItemClass.LayoutWeblink: a = PreviewFieldsItemClass.LayoutWeblink; break;
+            case PreviewFieldsItemClass.LayoutTime: a = PreviewFieldsItemClass.LayoutTime; break;
+            case PreviewFieldsItemClass.LayoutImage: a = PreviewFieldsItemClass.LayoutImage; break;
+            case PreviewFieldsItemClass.LayoutColor: a = PreviewFieldsItemClass.LayoutColor; break;
+            case PreviewFieldsItemClass.LayoutTag: a = PreviewFieldsItemClass.LayoutTag; break;
+            case PreviewFieldsItemClass.LayoutReminder: a = PreviewFieldsItemClass.LayoutReminder; break;
+            case PreviewFieldsItemClass.LayoutPriority: a = PreviewFieldsItemClass.LayoutPriority; break;
+            case PreviewFieldsItemClass.LayoutFrequency: a = PreviewFieldsItemClass.LayoutFrequency; break;
+            case PreviewFieldsItemClass.LayoutLocation: a = PreviewFieldsItemClass.LayoutLocation; break;
+            case PreviewFieldsItemClass.LayoutCurrency: a = PreviewFieldsItemClass.LayoutCurrency; break;
         }
 
         return a;
@@ -164,73 +164,73 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         // onBindViewHolder. A code with no case reaches the null return.
         View view;
         switch (viewType){
-            case 0:
+            case PreviewFieldsItemClass.LayoutDate:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_date, parent, false);
                 return new LayoutDateViewHolder(view);
-            case 1:
+            case PreviewFieldsItemClass.LayoutString:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_string, parent, false);
                 return new LayoutStringViewHolder(view);
-            case 2:
+            case PreviewFieldsItemClass.LayoutNumber:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_number, parent, false);
                 return new LayoutNumberViewHolder(view);
-            case 3:
+            case PreviewFieldsItemClass.LayoutDocument:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_attachment, parent, false);
                 return new LayoutDocumentViewHolder(view);
-            case 4:
+            case PreviewFieldsItemClass.LayoutEmail:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_email_final, parent, false);
                 return new LayoutEmailViewHolder(view);
-            case 5:
+            case PreviewFieldsItemClass.LayoutPhone:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_phonenumber, parent, false);
                 return new LayoutPhoneViewHolder(view);
-            case 6:
+            case PreviewFieldsItemClass.LayoutDropdown:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_dropdown, parent, false);
                 return new LayoutDropdownViewHolder(view);
-            case 7:
+            case PreviewFieldsItemClass.LayoutEventName:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_name, parent, false);
                 return new LayoutEventNameViewHolder(view);
-            case 8:
+            case PreviewFieldsItemClass.LayoutEventDescription:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_description, parent, false);
                 return new LayoutEventDescriptionViewHolder(view);
-            case 9:
+            case PreviewFieldsItemClass.LayoutEventDate:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_date, parent, false);
                 return new LayoutEventDateViewHolder(view);
-            case 10:
+            case PreviewFieldsItemClass.LayoutEventTime:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_time, parent, false);
                 return new LayoutEventTimeViewHolder(view);
-            case 11:
+            case PreviewFieldsItemClass.LayoutEventPerson:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_person, parent, false);
                 return new LayoutEventPersonViewHolder(view);
-            case 12:
+            case PreviewFieldsItemClass.LayoutNotes:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_notes, parent, false);
                 return new LayoutNotesViewHolder(view);
-            case 13:
+            case PreviewFieldsItemClass.LayoutWeblink:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_weblink, parent, false);
                 return new LayoutWeblinkViewHolder(view);
-            case 14:
+            case PreviewFieldsItemClass.LayoutTime:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_time, parent, false);
                 return new LayoutTimeViewHolder(view);
-            case 15:
+            case PreviewFieldsItemClass.LayoutImage:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_images, parent, false);
                 return new LayoutImageViewHolder(view);
-            case 16:
+            case PreviewFieldsItemClass.LayoutColor:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_color, parent, false);
                 return new LayoutColorViewHolder(view);
-            case 17:
+            case PreviewFieldsItemClass.LayoutTag:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_tag, parent, false);
                 return new LayoutTagViewHolder(view);
-            case 18:
+            case PreviewFieldsItemClass.LayoutReminder:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reminder, parent, false);
                 return new LayoutReminderViewHolder(view);
-            case 19:
+            case PreviewFieldsItemClass.LayoutPriority:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_priority, parent, false);
                 return new LayoutPriorityViewHolder(view);
-            case 20:
+            case PreviewFieldsItemClass.LayoutFrequency:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_frequency, parent, false);
                 return new LayoutFrequencyViewHolder(view);
-            case 21:
+            case PreviewFieldsItemClass.LayoutLocation:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_location, parent, false);
                 return new LayoutLocationViewHolder(view);
-            case 22:
+            case PreviewFieldsItemClass.LayoutCurrency:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_currency, parent, false);
                 return new LayoutCurrencyViewHolder(view);
         }
@@ -245,76 +245,76 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         // casts below hold only because getItemViewType returns the item's code unchanged for the
         // same position.
         switch (itemClassList.get(position).getViewType()){
-            case 0:
+            case PreviewFieldsItemClass.LayoutDate:
                 itemClassList.get(position).getStringTitle();
                 itemClassList.get(position).getStringValueHint();
 
                 ((LayoutDateViewHolder) holder).setViews(position);
                 break;
-            case 1:
+            case PreviewFieldsItemClass.LayoutString:
                 ((LayoutStringViewHolder) holder).setViews(position);
                 break;
-            case 2:
+            case PreviewFieldsItemClass.LayoutNumber:
                 ((LayoutNumberViewHolder) holder).setViews(position);
                 break;
-            case 3:
+            case PreviewFieldsItemClass.LayoutDocument:
                 ((LayoutDocumentViewHolder) holder).setViews(position);
                 break;
-            case 4:
+            case PreviewFieldsItemClass.LayoutEmail:
                 ((LayoutEmailViewHolder) holder).setViews(position);
                 break;
-            case 5:
+            case PreviewFieldsItemClass.LayoutPhone:
                 ((LayoutPhoneViewHolder) holder).setViews(position);
                 break;
-            case 6:
+            case PreviewFieldsItemClass.LayoutDropdown:
                 ((LayoutDropdownViewHolder) holder).setViews(position);
                 break;
-            case 7:
+            case PreviewFieldsItemClass.LayoutEventName:
                 ((LayoutEventNameViewHolder) holder).setViews(position);
                 break;
-            case 8:
+            case PreviewFieldsItemClass.LayoutEventDescription:
                 ((LayoutEventDescriptionViewHolder) holder).setViews(position);
                 break;
-            case 9:
+            case PreviewFieldsItemClass.LayoutEventDate:
                 ((LayoutEventDateViewHolder) holder).setViews(position);
                 break;
-            case 10:
+            case PreviewFieldsItemClass.LayoutEventTime:
                 ((LayoutEventTimeViewHolder) holder).setViews(position);
                 break;
-            case 11:
+            case PreviewFieldsItemClass.LayoutEventPerson:
                 ((LayoutEventPersonViewHolder) holder).setViews(position);
                 break;
-            case 12:
+            case PreviewFieldsItemClass.LayoutNotes:
                 ((LayoutNotesViewHolder) holder).setViews(position);
                 break;
-            case 13:
+            case PreviewFieldsItemClass.LayoutWeblink:
                 ((LayoutWeblinkViewHolder) holder).setViews(position);
                 break;
-            case 14:
+            case PreviewFieldsItemClass.LayoutTime:
                 ((LayoutTimeViewHolder) holder).setViews(position);
                 break;
-            case 15:
+            case PreviewFieldsItemClass.LayoutImage:
                 ((LayoutImageViewHolder) holder).setViews(position);
                 break;
-            case 16:
+            case PreviewFieldsItemClass.LayoutColor:
                 ((LayoutColorViewHolder) holder).setViews(position);
                 break;
-            case 17:
+            case PreviewFieldsItemClass.LayoutTag:
                ((LayoutTagViewHolder) holder).setViews(position);
                 break;
-            case 18:
+            case PreviewFieldsItemClass.LayoutReminder:
                 ((LayoutReminderViewHolder) holder).setViews(position);
                 break;
-            case 19:
+            case PreviewFieldsItemClass.LayoutPriority:
                 ((LayoutPriorityViewHolder) holder).setViews(position);
                 break;
-            case 20:
+            case PreviewFieldsItemClass.LayoutFrequency:
                 ((LayoutFrequencyViewHolder) holder).setViews(position);
                 break;
-            case 21:
+            case PreviewFieldsItemClass.LayoutLocation:
                 ((LayoutLocationViewHolder) holder).setViews(position);
                 break;
-            case 22:
+            case PreviewFieldsItemClass.LayoutCurrency:
                 ((LayoutCurrencyViewHolder) holder).setViews(position);
                 break;
 

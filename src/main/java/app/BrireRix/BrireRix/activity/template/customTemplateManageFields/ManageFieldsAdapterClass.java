@@ -92,26 +92,26 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
             }
             List<String[]> rows;
             switch (viewType(i)) {
-                case 5:
+                case ManageFieldsItemClass.LayoutPhone:
                     rows = readOptions(datum, "countryCode", "dialCode");
                     if (!rows.isEmpty()) {
                         datum.setCountryCode(rows.get(0)[0]);
                         datum.setCountryCodeWithPlus(rows.get(0)[1]);
                     }
                     break;
-                case 6:
+                case ManageFieldsItemClass.LayoutDropdown:
                     rows = readOptions(datum, "key");
                     if (!rows.isEmpty()) {
                         datum.setOptionList(column(rows, 0));
                     }
                     break;
-                case 17:
+                case ManageFieldsItemClass.LayoutTag:
                     rows = readOptions(datum, "name");
                     if (!rows.isEmpty()) {
                         datum.setTagsList(column(rows, 0));
                     }
                     break;
-                case 21:
+                case ManageFieldsItemClass.LayoutLocation:
                     rows = readOptions(datum, "city", "state", "country");
                     if (!rows.isEmpty()) {
                         datum.setCity(rows.get(0)[0]);
@@ -119,7 +119,7 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
                         datum.setCountry(rows.get(0)[2]);
                     }
                     break;
-                case 22:
+                case ManageFieldsItemClass.LayoutCurrency:
                     Object currency = datum.getSelectedCurrencySymbol();
                     if (datum.getCurrencyId() == null && currency instanceof Map) {
                         datum.setCurrencyId(String.valueOf(((Map<?, ?>) currency).get("id")));
@@ -161,15 +161,15 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
     protected void save(int pos, String label, String placeholder, String defaultValue) {
         CustomTemplateManageFields host = (CustomTemplateManageFields) mContext;
         int type = viewType(pos);
-        if (type >= 7 && type <= 10) {
+        if (type >= ManageFieldsItemClass.LayoutEventName && type <= ManageFieldsItemClass.LayoutEventTime) {
             host.UpdateDefaultList(label, placeholder, pos);
-        } else if (type == 0) {
+        } else if (type == ManageFieldsItemClass.LayoutDate) {
             host.UpdateDateList(label, placeholder, pos);
-        } else if (type == 14) {
+        } else if (type == ManageFieldsItemClass.LayoutTime) {
             host.UpdateTimeList(label, placeholder, pos);
-        } else if (type == 16) {
+        } else if (type == ManageFieldsItemClass.LayoutColor) {
             host.UpdateColorList(label, placeholder, pos);
-        } else if (type == 17) {
+        } else if (type == ManageFieldsItemClass.LayoutTag) {
             host.UpdateTagsList(label, placeholder, new ArrayList<>(), pos);
         } else if (defaultValue != null) {
             host.UpdateSelectedList(label, placeholder, pos, defaultValue);
@@ -197,70 +197,70 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
-            case 0:
+            case ManageFieldsItemClass.LayoutDate:
                 LayoutDateBinding date = LayoutDateBinding.inflate(inflater, parent, false);
                 return new Holder(date, date.tvDate, date.edDate, date.editDate, date.deleteDate);
-            case 2:
+            case ManageFieldsItemClass.LayoutNumber:
                 LayoutNumberBinding number = LayoutNumberBinding.inflate(inflater, parent, false);
                 return new Holder(number, number.tvNumber, number.edNumber, number.editNumber, number.deleteNumber);
-            case 3:
+            case ManageFieldsItemClass.LayoutDocument:
                 LayoutAttachmentBinding file = LayoutAttachmentBinding.inflate(inflater, parent, false);
                 return new Holder(file, file.tvAttachmentMeeting, file.tvUploadText, file.editAttachment, file.deleteAttachment);
-            case 4:
+            case ManageFieldsItemClass.LayoutEmail:
                 LayoutEmailFinalBinding email = LayoutEmailFinalBinding.inflate(inflater, parent, false);
                 return new Holder(email, email.tvEmail, email.edEmail, email.editEmail, email.deleteEmail);
-            case 5:
+            case ManageFieldsItemClass.LayoutPhone:
                 LayoutPhonenumberBinding phone = LayoutPhonenumberBinding.inflate(inflater, parent, false);
                 return new Holder(phone, phone.tvPhoneNumber, phone.edPhoneNumber, phone.editPhone, phone.deletePhone);
-            case 6:
+            case ManageFieldsItemClass.LayoutDropdown:
                 LayoutDropdownBinding dropdown = LayoutDropdownBinding.inflate(inflater, parent, false);
                 return new Holder(dropdown, dropdown.tvDropdown, null, dropdown.editDropdown, dropdown.deleteDropdown);
-            case 7:
+            case ManageFieldsItemClass.LayoutEventName:
                 LayoutEventNameBinding name = LayoutEventNameBinding.inflate(inflater, parent, false);
                 return new Holder(name, name.tvEventTitle, name.edEventName, name.editEvent, null);
-            case 8:
+            case ManageFieldsItemClass.LayoutEventDescription:
                 LayoutEventDescriptionBinding description = LayoutEventDescriptionBinding.inflate(inflater, parent, false);
                 return new Holder(description, description.tvEventDescriptionTitle, description.edEventDescription, description.editDescription, null);
-            case 9:
+            case ManageFieldsItemClass.LayoutEventDate:
                 LayoutEventDateBinding eventDate = LayoutEventDateBinding.inflate(inflater, parent, false);
                 return new Holder(eventDate, eventDate.tvEventDate, eventDate.edEventDate, eventDate.editEventDate, null);
-            case 10:
+            case ManageFieldsItemClass.LayoutEventTime:
                 LayoutEventTimeBinding eventTime = LayoutEventTimeBinding.inflate(inflater, parent, false);
                 return new Holder(eventTime, eventTime.tvEventTime, eventTime.edEventTime, eventTime.editEventTime, null);
-            case 12:
+            case ManageFieldsItemClass.LayoutNotes:
                 LayoutNotesBinding notes = LayoutNotesBinding.inflate(inflater, parent, false);
                 return new Holder(notes, notes.tvNotes, notes.edNotes, notes.editNotes, notes.deleteNotes);
-            case 13:
+            case ManageFieldsItemClass.LayoutWeblink:
                 LayoutWeblinkBinding weblink = LayoutWeblinkBinding.inflate(inflater, parent, false);
                 return new Holder(weblink, weblink.tvWeblink, weblink.edWeblink, weblink.editWeblink, weblink.deleteWeblink);
-            case 14:
+            case ManageFieldsItemClass.LayoutTime:
                 LayoutTimeBinding time = LayoutTimeBinding.inflate(inflater, parent, false);
                 return new Holder(time, time.tvTime, time.edTime, time.editTime, time.deleteTime);
-            case 15:
+            case ManageFieldsItemClass.LayoutImage:
                 LayoutImagesBinding image = LayoutImagesBinding.inflate(inflater, parent, false);
                 return new Holder(image, image.tvImage, image.tvUploadText, image.editImage, image.deleteImage);
-            case 16:
+            case ManageFieldsItemClass.LayoutColor:
                 LayoutColorBinding color = LayoutColorBinding.inflate(inflater, parent, false);
                 return new Holder(color, color.tvColor, color.edColor, color.editColor, color.deleteColor);
-            case 17:
+            case ManageFieldsItemClass.LayoutTag:
                 LayoutTagBinding tag = LayoutTagBinding.inflate(inflater, parent, false);
                 return new Holder(tag, tag.tvTag, null, tag.editTag, tag.deleteTag);
-            case 18:
+            case ManageFieldsItemClass.LayoutReminder:
                 LayoutReminderBinding reminder = LayoutReminderBinding.inflate(inflater, parent, false);
                 return new Holder(reminder, reminder.tvReminder, null, reminder.editReminder, reminder.deleteReminder);
-            case 19:
+            case ManageFieldsItemClass.LayoutPriority:
                 LayoutPriorityBinding priority = LayoutPriorityBinding.inflate(inflater, parent, false);
                 return new Holder(priority, priority.tvPriority, null, null, priority.deletePriority);
-            case 20:
+            case ManageFieldsItemClass.LayoutFrequency:
                 LayoutFrequencyBinding frequency = LayoutFrequencyBinding.inflate(inflater, parent, false);
                 return new Holder(frequency, frequency.tvFrequency, null, frequency.editRepeat, frequency.deleteFrequency);
-            case 21:
+            case ManageFieldsItemClass.LayoutLocation:
                 LayoutLocationBinding location = LayoutLocationBinding.inflate(inflater, parent, false);
                 return new Holder(location, location.tvLocation, null, location.editLocation, location.deleteLocation);
-            case 22:
+            case ManageFieldsItemClass.LayoutCurrency:
                 LayoutCurrencyBinding currency = LayoutCurrencyBinding.inflate(inflater, parent, false);
                 return new Holder(currency, currency.tvCurrency, currency.edCurrency, currency.editCurrency, currency.deleteCurrency);
-            case 23:
+            case ManageFieldsItemClass.LayoutChildTemplate:
                 LayoutChildTemplateBinding child = LayoutChildTemplateBinding.inflate(inflater, parent, false);
                 return new Holder(child, child.tvChildTemplate, null, null, child.deleteChildTemplate);
             default:
@@ -290,22 +290,22 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
         List<String[]> rows;
         List<String> values;
         switch (viewType(position)) {
-            case 5:
+            case ManageFieldsItemClass.LayoutPhone:
                 ((LayoutPhonenumberBinding) holder.binding).ccp.setCountryForNameCode(datum.getCountryCode());
                 break;
-            case 6:
+            case ManageFieldsItemClass.LayoutDropdown:
                 values = new ArrayList<>();
                 for (String option : datum.getOptionList()) {
                     values.add(option.toLowerCase());
                 }
                 bindSpinner(((LayoutDropdownBinding) holder.binding).dropDownListSpinner, datum.getOptionList(), values, datum.getDefaultValue(), pickDefault(datum, values));
                 break;
-            case 16:
+            case ManageFieldsItemClass.LayoutColor:
                 LayoutColorBinding color = (LayoutColorBinding) holder.binding;
                 color.edColor.setText(hint(position));
                 color.ivSelectColor.setBackgroundColor(parseColor(hint(position)));
                 break;
-            case 17:
+            case ManageFieldsItemClass.LayoutTag:
                 LayoutTagBinding tag = (LayoutTagBinding) holder.binding;
                 tag.edTag.setVisibility(View.GONE);
                 tag.chipGroup.removeAllViews();
@@ -315,17 +315,17 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
                     tag.chipGroup.addView(chip);
                 }
                 break;
-            case 18:
+            case ManageFieldsItemClass.LayoutReminder:
                 rows = readOptions(datum, "key", "value");
                 values = column(rows, 1, datum.getPlaceholder());
                 bindSpinner(((LayoutReminderBinding) holder.binding).dropdownReminder, column(rows, 0, datum.getPlaceholder()), values, datum.getDefaultValue(), pickDefault(datum, values));
                 break;
-            case 19:
+            case ManageFieldsItemClass.LayoutPriority:
                 rows = readOptions(datum, "key", "value");
                 values = column(rows, 1);
                 bindSpinner(((LayoutPriorityBinding) holder.binding).dropdownPriority, column(rows, 0), values, datum.getDefaultValue(), pickDefault(datum, values));
                 break;
-            case 20:
+            case ManageFieldsItemClass.LayoutFrequency:
                 LayoutFrequencyBinding frequency = (LayoutFrequencyBinding) holder.binding;
                 rows = readOptions(datum, "key", "value");
                 List<String> frequencies = column(rows, 1, datum.getPlaceholder());
@@ -336,16 +336,16 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
                 bindSpinner(frequency.dropdownWeekDays, WEEK_DAYS, WEEK_DAYS, null, datum::setRepeats);
                 frequency.dropdownWeekDays.setSelection(datum.getRepeats());
                 break;
-            case 21:
+            case ManageFieldsItemClass.LayoutLocation:
                 LayoutLocationBinding location = (LayoutLocationBinding) holder.binding;
                 location.edCity.setText(datum.getCity());
                 location.edState.setText(datum.getState());
                 location.edCounty.setText(datum.getCountry());
                 break;
-            case 22:
+            case ManageFieldsItemClass.LayoutCurrency:
                 bindCurrency(((LayoutCurrencyBinding) holder.binding).dropDownCurrency, datum);
                 break;
-            case 23:
+            case ManageFieldsItemClass.LayoutChildTemplate:
                 Spinner templates = ((LayoutChildTemplateBinding) holder.binding).dropdownChildTemplate;
                 rows = readOptions(datum, "_id", "template_name");
                 if (rows.isEmpty()) {
@@ -381,24 +381,24 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
         Datum datum = datum(pos);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         switch (viewType(pos)) {
-            case 0:
+            case ManageFieldsItemClass.LayoutDate:
                 DialogUpdateTemplateDateFieldBinding date = DialogUpdateTemplateDateFieldBinding.inflate(inflater);
                 date.ivPickDate.setOnClickListener(v -> pickDate(date.edDefaultValue));
                 editValue(pos, anchor, date.getRoot(), date.btnCancel, date.btnSave, date.tvFieldName, date.edLabelName, date.edDefaultValue);
                 break;
-            case 14:
+            case ManageFieldsItemClass.LayoutTime:
                 DialogUpdateTemplateTimeFieldBinding time = DialogUpdateTemplateTimeFieldBinding.inflate(inflater);
                 time.ivPickTime.setOnClickListener(v -> pickTime(time.edDefaultValue));
                 editValue(pos, anchor, time.getRoot(), time.btnCancel, time.btnSave, time.tvFieldName, time.edLabelName, time.edDefaultValue);
                 break;
-            case 16:
+            case ManageFieldsItemClass.LayoutColor:
                 DialogUpdateColorFieldsBinding color = DialogUpdateColorFieldsBinding.inflate(inflater);
                 color.ivColor.setBackgroundColor(parseColor(hint(pos)));
                 color.tvChooseColor.setOnClickListener(v -> pickColor(color.edDefaultValue, color.ivColor));
                 color.ivColor.setOnClickListener(v -> pickColor(color.edDefaultValue, color.ivColor));
                 editValue(pos, anchor, color.getRoot(), color.btnCancel, color.btnSave, color.tvFieldName, color.edLabelName, color.edDefaultValue);
                 break;
-            case 5:
+            case ManageFieldsItemClass.LayoutPhone:
                 DialogUpdateTemplatePhoneBinding phone = DialogUpdateTemplatePhoneBinding.inflate(inflater);
                 PopupWindow phonePopup = open(pos, anchor, phone.getRoot(), phone.btnCancel, phone.tvFieldName, phone.edLabelName);
                 phone.ccp.setCountryForNameCode(datum.getCountryCode());
@@ -410,7 +410,7 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
                     saved(pos, phonePopup, text(phone.edLabelName), datum.getPlaceholder(), text(phone.edPhoneNumber));
                 });
                 break;
-            case 6:
+            case ManageFieldsItemClass.LayoutDropdown:
                 LayoutUpdateDropdownListBinding dropdown = LayoutUpdateDropdownListBinding.inflate(inflater);
                 PopupWindow dropdownPopup = open(pos, anchor, dropdown.getRoot(), dropdown.btnClose, dropdown.tvFieldName, dropdown.edLabelName);
                 List<String> options = new ArrayList<>(datum.getOptionList());
@@ -435,7 +435,7 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
                     saved(pos, dropdownPopup, text(dropdown.edLabelName), datum.getPlaceholder(), null);
                 });
                 break;
-            case 17:
+            case ManageFieldsItemClass.LayoutTag:
                 DialogUpdateTagFieldBinding tag = DialogUpdateTagFieldBinding.inflate(inflater);
                 PopupWindow tagPopup = open(pos, anchor, tag.getRoot(), tag.btnCancel, tag.tvFieldName, tag.edLabelName);
                 List<String> tags = new ArrayList<>();
@@ -467,7 +467,7 @@ public class ManageFieldsAdapterClass extends RecyclerView.Adapter<ManageFieldsA
                     saved(pos, tagPopup, text(tag.edLabelName), datum.getPlaceholder(), null);
                 });
                 break;
-            case 21:
+            case ManageFieldsItemClass.LayoutLocation:
                 DialogUpdateLocationFieldsBinding location = DialogUpdateLocationFieldsBinding.inflate(inflater);
                 PopupWindow locationPopup = open(pos, anchor, location.getRoot(), location.btnCancel, location.tvFieldName, location.edLabelName);
                 location.edCity.setText(datum.getCity());

@@ -98,54 +98,54 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         switch (itemClassList.get(position).getViewType()) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
-            case 4:
-                return 4;
-            case 5:
-                return 5;
-            case 6:
-                return 6;
-            case 7:
-                return 7;
-            case 8:
-                return 8;
-            case 9:
-                return 9;
-            case 10:
-                return 10;
-            case 11:
-                return 11;
-            case 12:
-                return 12;
-            case 13:
-                return 13;
-            case 14:
-                return 14;
-            case 15:
-                return 15;
-            case 16:
-                return 16;
-            case 17:
-                return 17;
-            case 18:
-                return 18;
-            case 19:
-                return 19;
-            case 20:
-                return 20;
-            case 21:
-                return 21;
-            case 22:
-                return 22;
-            case 23:
-                return 23;
+            case ManageFieldsItemClass.LayoutDate:
+                return ManageFieldsItemClass.LayoutDate;
+            case ManageFieldsItemClass.LayoutString:
+                return ManageFieldsItemClass.LayoutString;
+            case ManageFieldsItemClass.LayoutNumber:
+                return ManageFieldsItemClass.LayoutNumber;
+            case ManageFieldsItemClass.LayoutDocument:
+                return ManageFieldsItemClass.LayoutDocument;
+            case ManageFieldsItemClass.LayoutEmail:
+                return ManageFieldsItemClass.LayoutEmail;
+            case ManageFieldsItemClass.LayoutPhone:
+                return ManageFieldsItemClass.LayoutPhone;
+            case ManageFieldsItemClass.LayoutDropdown:
+                return ManageFieldsItemClass.LayoutDropdown;
+            case ManageFieldsItemClass.LayoutEventName:
+                return ManageFieldsItemClass.LayoutEventName;
+            case ManageFieldsItemClass.LayoutEventDescription:
+                return ManageFieldsItemClass.LayoutEventDescription;
+            case ManageFieldsItemClass.LayoutEventDate:
+                return ManageFieldsItemClass.LayoutEventDate;
+            case ManageFieldsItemClass.LayoutEventTime:
+                return ManageFieldsItemClass.LayoutEventTime;
+            case ManageFieldsItemClass.LayoutEventPerson:
+                return ManageFieldsItemClass.LayoutEventPerson;
+            case ManageFieldsItemClass.LayoutNotes:
+                return ManageFieldsItemClass.LayoutNotes;
+            case ManageFieldsItemClass.LayoutWeblink:
+                return ManageFieldsItemClass.LayoutWeblink;
+            case ManageFieldsItemClass.LayoutTime:
+                return ManageFieldsItemClass.LayoutTime;
+            case ManageFieldsItemClass.LayoutImage:
+                return ManageFieldsItemClass.LayoutImage;
+            case ManageFieldsItemClass.LayoutColor:
+                return ManageFieldsItemClass.LayoutColor;
+            case ManageFieldsItemClass.LayoutTag:
+                return ManageFieldsItemClass.LayoutTag;
+            case ManageFieldsItemClass.LayoutReminder:
+                return ManageFieldsItemClass.LayoutReminder;
+            case ManageFieldsItemClass.LayoutPriority:
+                return ManageFieldsItemClass.LayoutPriority;
+            case ManageFieldsItemClass.LayoutFrequency:
+                return ManageFieldsItemClass.LayoutFrequency;
+            case ManageFieldsItemClass.LayoutLocation:
+                return ManageFieldsItemClass.LayoutLocation;
+            case ManageFieldsItemClass.LayoutCurrency:
+                return ManageFieldsItemClass.LayoutCurrency;
+            case ManageFieldsItemClass.LayoutChildTemplate:
+                return ManageFieldsItemClass.LayoutChildTemplate;
         }
         return -1;
     }
@@ -217,121 +217,121 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
 
 
         switch (viewType) {
-            case 0:
+            case ManageFieldsItemClass.LayoutDate:
                 View v0 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_date, parent, false);
                 return new LayoutDateViewHolder(v0);
 
-            case 1:
+            case ManageFieldsItemClass.LayoutString:
                 View v1 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_string, parent, false);
                 return new LayoutStringViewHolder(v1);
 
-            case 2:
+            case ManageFieldsItemClass.LayoutNumber:
                 View v2 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_number, parent, false);
                 return new LayoutNumberViewHolder(v2);
 
-            case 3:
+            case ManageFieldsItemClass.LayoutDocument:
                 View v3 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_attachment, parent, false);
                 return new LayoutDocumentViewHolder(v3);
 
-            case 4:
+            case ManageFieldsItemClass.LayoutEmail:
                 View v4 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_email_final, parent, false);
                 return new LayoutEmailViewHolder(v4);
 
-            case 5:
+            case ManageFieldsItemClass.LayoutPhone:
                 View v5 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_phonenumber, parent, false);
                 return new LayoutPhoneViewHolder(v5);
 
-            case 6:
+            case ManageFieldsItemClass.LayoutDropdown:
                 View v6 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_dropdown, parent, false);
                 return new LayoutDropdownViewHolder(v6);
 
-            case 7:
+            case ManageFieldsItemClass.LayoutEventName:
                 View v7 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_event_name, parent, false);
                 return new LayoutEventNameViewHolder(v7);
-            case 8:
+            case ManageFieldsItemClass.LayoutEventDescription:
                 View v8 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_event_description, parent, false);
                 return new LayoutEventDescriptionViewHolder(v8);
 
-            case 9:
+            case ManageFieldsItemClass.LayoutEventDate:
                 View v9 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_event_date, parent, false);
                 return new LayoutEventDateViewHolder(v9);
 
-            case 10:
+            case ManageFieldsItemClass.LayoutEventTime:
                 View v10 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_event_time, parent, false);
                 return new LayoutEventTimeViewHolder(v10);
 
-            case 11:
+            case ManageFieldsItemClass.LayoutEventPerson:
                 View v11 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_event_person, parent, false);
                 return new LayoutEventPersonViewHolder(v11);
 
-            case 12:
+            case ManageFieldsItemClass.LayoutNotes:
                 View v12 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_notes, parent, false);
                 return new LayoutNotesViewHolder(v12);
 
-            case 13:
+            case ManageFieldsItemClass.LayoutWeblink:
                 View v13 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_weblink, parent, false);
                 return new LayoutWeblinkViewHolder(v13);
 
-            case 14:
+            case ManageFieldsItemClass.LayoutTime:
                 View v14 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_time, parent, false);
                 return new LayoutTimeViewHolder(v14);
 
-            case 15:
+            case ManageFieldsItemClass.LayoutImage:
                 View v15 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_images, parent, false);
                 return new LayoutImageViewHolder(v15);
 
-            case 16:
+            case ManageFieldsItemClass.LayoutColor:
                 View v16 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_color, parent, false);
                 return new LayoutColorViewHolder(v16);
 
-            case 17:
+            case ManageFieldsItemClass.LayoutTag:
                 View v17 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_tag, parent, false);
                 return new LayoutTagViewHolder(v17);
 
-            case 18:
+            case ManageFieldsItemClass.LayoutReminder:
                 View v18 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_reminder, parent, false);
                 return new LayoutReminderViewHolder(v18);
 
-            case 19:
+            case ManageFieldsItemClass.LayoutPriority:
                 View v19 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_priority, parent, false);
                 return new LayoutPriorityViewHolder(v19);
 
-            case 20:
+            case ManageFieldsItemClass.LayoutFrequency:
                 View v20 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_frequency, parent, false);
                 return new LayoutFrequencyViewHolder(v20);
 
-            case 21:
+            case ManageFieldsItemClass.LayoutLocation:
                 View v21 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_location, parent, false);
                 return new LayoutLocationViewHolder(v21);
 
-            case 22:
+            case ManageFieldsItemClass.LayoutCurrency:
                 View v22 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_currency, parent, false);
                 return new LayoutCurrencyViewHolder(v22);
 
-            case 23:
+            case ManageFieldsItemClass.LayoutChildTemplate:
                 View v23 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_child_template, parent, false);
                 return new LayoutChildTemplateViewHolder(v23);
@@ -349,87 +349,87 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (itemClassList.get(position).getViewType()) {
-            case 0:
+            case ManageFieldsItemClass.LayoutDate:
                 ((LayoutDateViewHolder) holder).setViews(position);
                 break;
-            case 1:
+            case ManageFieldsItemClass.LayoutString:
                 ((LayoutStringViewHolder) holder).setViews(position);
                 break;
 
-            case 2:
+            case ManageFieldsItemClass.LayoutNumber:
                 ((LayoutNumberViewHolder) holder).setViews(position);
                 break;
 
-            case 3:
+            case ManageFieldsItemClass.LayoutDocument:
                 ((LayoutDocumentViewHolder) holder).setViews(position);
                 break;
 
-            case 4:
+            case ManageFieldsItemClass.LayoutEmail:
                 ((LayoutEmailViewHolder) holder).setViews(position);
                 break;
 
-            case 5:
+            case ManageFieldsItemClass.LayoutPhone:
                 ((LayoutPhoneViewHolder) holder).setViews(position);
                 break;
 
-            case 6:
+            case ManageFieldsItemClass.LayoutDropdown:
                 ((LayoutDropdownViewHolder) holder).setViews(position);
                 break;
-            case 7:
+            case ManageFieldsItemClass.LayoutEventName:
                 ((LayoutEventNameViewHolder) holder).setViews(position);
                 break;
-            case 8:
+            case ManageFieldsItemClass.LayoutEventDescription:
                 ((LayoutEventDescriptionViewHolder) holder).setViews(position);
                 break;
 
-            case 9:
+            case ManageFieldsItemClass.LayoutEventDate:
                 ((LayoutEventDateViewHolder) holder).setViews(position);
                 break;
-            case 10:
+            case ManageFieldsItemClass.LayoutEventTime:
                 ((LayoutEventTimeViewHolder) holder).setViews(position);
                 break;
-            case 11:
+            case ManageFieldsItemClass.LayoutEventPerson:
                 ((LayoutEventPersonViewHolder) holder).setViews(position);
                 break;
-            case 12:
+            case ManageFieldsItemClass.LayoutNotes:
                 ((LayoutNotesViewHolder) holder).setViews(position);
                 break;
-            case 13:
+            case ManageFieldsItemClass.LayoutWeblink:
                 ((LayoutWeblinkViewHolder) holder).setViews(position);
                 break;
-            case 14:
+            case ManageFieldsItemClass.LayoutTime:
                 ((LayoutTimeViewHolder) holder).setViews(position);
                 break;
 
-            case 15:
+            case ManageFieldsItemClass.LayoutImage:
                 ((LayoutImageViewHolder) holder).setViews(position);
                 break;
-            case 16:
+            case ManageFieldsItemClass.LayoutColor:
                 ((LayoutColorViewHolder) holder).setViews(position);
                 break;
 
-            case 17:
+            case ManageFieldsItemClass.LayoutTag:
                 ((LayoutTagViewHolder) holder).setViews(position);
                 break;
 
-            case 18:
+            case ManageFieldsItemClass.LayoutReminder:
                 ((LayoutReminderViewHolder) holder).setViews(position);
                 break;
 
-            case 19:
+            case ManageFieldsItemClass.LayoutPriority:
                 ((LayoutPriorityViewHolder) holder).setViews(position);
                 break;
 
-            case 20:
+            case ManageFieldsItemClass.LayoutFrequency:
                 ((LayoutFrequencyViewHolder) holder).setViews(position);
                 break;
-            case 21:
+            case ManageFieldsItemClass.LayoutLocation:
                 ((LayoutLocationViewHolder) holder).setViews(position);
                 break;
-            case 22:
+            case ManageFieldsItemClass.LayoutCurrency:
                 ((LayoutCurrencyViewHolder) holder).setViews(position);
                 break;
-            case 23:
+            case ManageFieldsItemClass.LayoutChildTemplate:
                 ((LayoutChildTemplateViewHolder) holder).setViews(position);
                 break;
             default:

@@ -850,61 +850,61 @@ public class EditTemplateActivity extends BaseActivity {
                         for (int j = 0; j < defaultFields.size(); j++) {
                             if (defaultFields.get(j).isRequired()) {
                                 if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT")) {
-                                    itemClasses.add(new ManageFieldsItemClass(7, defaultFields.get(j)));
+                                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventName, defaultFields.get(j)));
                                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_DESCRIPTION")) {
-                                    itemClasses.add(new ManageFieldsItemClass(8, defaultFields.get(j)));
+                                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDescription, defaultFields.get(j)));
                                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_START_DATE")) {
                                     // Start and end dates share the first argument 9, and start
                                     // and end times share 10, so the row kind alone does not tell
                                     // start from end. These rows get only the label and
                                     // placeholder, not the Datum itself.
-                                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_START_TIME")) {
-                                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_END_DATE")) {
-                                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_END_TIME")) {
-                                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                                 }
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("text")) {
-                                itemClasses.add(new ManageFieldsItemClass(1, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutString, defaultFields.get(j)));
 
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("number")) {
-                                itemClasses.add(new ManageFieldsItemClass(2, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNumber, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("date")) {
-                                itemClasses.add(new ManageFieldsItemClass(0, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDate, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("file")) {
-                                itemClasses.add(new ManageFieldsItemClass(3, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDocument, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("email")) {
-                                itemClasses.add(new ManageFieldsItemClass(4, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEmail, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("phonenumber")) {
-                                itemClasses.add(new ManageFieldsItemClass(5, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPhone, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("dropdown")) {
-                                itemClasses.add(new ManageFieldsItemClass(6, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDropdown, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("textarea")) {
-                                itemClasses.add(new ManageFieldsItemClass(12, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNotes, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("url")) {
-                                itemClasses.add(new ManageFieldsItemClass(13, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutWeblink, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("time")) {
-                                itemClasses.add(new ManageFieldsItemClass(14, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTime, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("image")) {
-                                itemClasses.add(new ManageFieldsItemClass(15, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutImage, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("tags")) {
-                                itemClasses.add(new ManageFieldsItemClass(17, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTag, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("color")) {
-                                itemClasses.add(new ManageFieldsItemClass(16, defaultFields.get(j).getLabel(), defaultFields.get(j).getDefaultValue()));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutColor, defaultFields.get(j).getLabel(), defaultFields.get(j).getDefaultValue()));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("reminder")) {
-                                itemClasses.add(new ManageFieldsItemClass(18, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutReminder, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("priority")) {
-                                itemClasses.add(new ManageFieldsItemClass(19, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPriority, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("frequency")) {
-                                itemClasses.add(new ManageFieldsItemClass(20, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutFrequency, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("location")) {
-                                itemClasses.add(new ManageFieldsItemClass(21, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutLocation, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("currency")) {
-                                itemClasses.add(new ManageFieldsItemClass(22, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutCurrency, defaultFields.get(j)));
                             } else if (defaultFields.get(j).getType().equalsIgnoreCase("child-template")) {
-                                itemClasses.add(new ManageFieldsItemClass(23, defaultFields.get(j)));
+                                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutChildTemplate, defaultFields.get(j)));
                             }
                         }
                         showSelectedItemsRecycler.setLayoutManager(new LinearLayoutManager(mContext));
@@ -963,56 +963,56 @@ public class EditTemplateActivity extends BaseActivity {
                 for (int j = 0; j < defaultFields.size(); j++) {
                     if (defaultFields.get(j).isRequired()) {
                         if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT")) {
-                            itemClasses.add(new ManageFieldsItemClass(7, defaultFields.get(j)));
+                            itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventName, defaultFields.get(j)));
                         } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_DESCRIPTION")) {
-                            itemClasses.add(new ManageFieldsItemClass(8, defaultFields.get(j)));
+                            itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDescription, defaultFields.get(j)));
                         } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_START_DATE")) {
-                            itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                            itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                         } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_START_TIME")) {
-                            itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                            itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                         } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_END_DATE")) {
-                            itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                            itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                         } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_END_TIME")) {
-                            itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                            itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                         }
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("text")) {
-                        itemClasses.add(new ManageFieldsItemClass(1, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutString, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("number")) {
-                        itemClasses.add(new ManageFieldsItemClass(2, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNumber, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("date")) {
-                        itemClasses.add(new ManageFieldsItemClass(0, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDate, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("file")) {
-                        itemClasses.add(new ManageFieldsItemClass(3, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDocument, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("email")) {
-                        itemClasses.add(new ManageFieldsItemClass(4, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEmail, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("phonenumber")) {
-                        itemClasses.add(new ManageFieldsItemClass(5, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPhone, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("dropdown")) {
-                        itemClasses.add(new ManageFieldsItemClass(6, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDropdown, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("textarea")) {
-                        itemClasses.add(new ManageFieldsItemClass(12, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNotes, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("url")) {
-                        itemClasses.add(new ManageFieldsItemClass(13, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutWeblink, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("time")) {
-                        itemClasses.add(new ManageFieldsItemClass(14, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTime, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("image")) {
-                        itemClasses.add(new ManageFieldsItemClass(15, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutImage, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("tags")) {
-                        itemClasses.add(new ManageFieldsItemClass(17, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTag, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("color")) {
-                        itemClasses.add(new ManageFieldsItemClass(16, defaultFields.get(j).getLabel(), defaultFields.get(j).getDefaultValue()));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutColor, defaultFields.get(j).getLabel(), defaultFields.get(j).getDefaultValue()));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("reminder")) {
-                        itemClasses.add(new ManageFieldsItemClass(18, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutReminder, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("priority")) {
-                        itemClasses.add(new ManageFieldsItemClass(19, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPriority, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("frequency")) {
-                        itemClasses.add(new ManageFieldsItemClass(20, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutFrequency, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("location")) {
-                        itemClasses.add(new ManageFieldsItemClass(21, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutLocation, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("currency")) {
-                        itemClasses.add(new ManageFieldsItemClass(22, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutCurrency, defaultFields.get(j)));
                     } else if (defaultFields.get(j).getType().equalsIgnoreCase("child-template")) {
-                        itemClasses.add(new ManageFieldsItemClass(23, defaultFields.get(j)));
+                        itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutChildTemplate, defaultFields.get(j)));
                     }
                 }
                 showSelectedItemsRecycler.setLayoutManager(new LinearLayoutManager(mContext));
@@ -1093,56 +1093,56 @@ public class EditTemplateActivity extends BaseActivity {
         for (int j = 0; j < defaultFields.size(); j++) {
             if (defaultFields.get(j).isRequired()) {
                 if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT")) {
-                    itemClasses.add(new ManageFieldsItemClass(7, defaultFields.get(j)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventName, defaultFields.get(j)));
                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_DESCRIPTION")) {
-                    itemClasses.add(new ManageFieldsItemClass(8, defaultFields.get(j)));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDescription, defaultFields.get(j)));
                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_START_DATE")) {
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_START_TIME")) {
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_END_DATE")) {
-                    itemClasses.add(new ManageFieldsItemClass(9, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventDate, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                 } else if (defaultFields.get(j).getKey().equalsIgnoreCase("EVENT_END_TIME")) {
-                    itemClasses.add(new ManageFieldsItemClass(10, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                    itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEventTime, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
                 }
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("text")) {
-                itemClasses.add(new ManageFieldsItemClass(1, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutString, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("number")) {
-                itemClasses.add(new ManageFieldsItemClass(2, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNumber, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("date")) {
-                itemClasses.add(new ManageFieldsItemClass(0, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDate, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("file")) {
-                itemClasses.add(new ManageFieldsItemClass(3, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDocument, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("email")) {
-                itemClasses.add(new ManageFieldsItemClass(4, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutEmail, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("phonenumber")) {
-                itemClasses.add(new ManageFieldsItemClass(5, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPhone, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("dropdown")) {
-                itemClasses.add(new ManageFieldsItemClass(6, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutDropdown, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("textarea")) {
-                itemClasses.add(new ManageFieldsItemClass(12, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutNotes, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("url")) {
-                itemClasses.add(new ManageFieldsItemClass(13, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutWeblink, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("time")) {
-                itemClasses.add(new ManageFieldsItemClass(14, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTime, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("image")) {
-                itemClasses.add(new ManageFieldsItemClass(15, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutImage, defaultFields.get(j).getLabel(), defaultFields.get(j).getPlaceholder()));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("tags")) {
-                itemClasses.add(new ManageFieldsItemClass(17, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutTag, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("color")) {
-                itemClasses.add(new ManageFieldsItemClass(16, defaultFields.get(j).getLabel(), defaultFields.get(j).getDefaultValue()));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutColor, defaultFields.get(j).getLabel(), defaultFields.get(j).getDefaultValue()));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("reminder")) {
-                itemClasses.add(new ManageFieldsItemClass(18, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutReminder, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("priority")) {
-                itemClasses.add(new ManageFieldsItemClass(19, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutPriority, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("frequency")) {
-                itemClasses.add(new ManageFieldsItemClass(20, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutFrequency, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("location")) {
-                itemClasses.add(new ManageFieldsItemClass(21, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutLocation, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("currency")) {
-                itemClasses.add(new ManageFieldsItemClass(22, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutCurrency, defaultFields.get(j)));
             } else if (defaultFields.get(j).getType().equalsIgnoreCase("child-template")) {
-                itemClasses.add(new ManageFieldsItemClass(23, defaultFields.get(j)));
+                itemClasses.add(new ManageFieldsItemClass(ManageFieldsItemClass.LayoutChildTemplate, defaultFields.get(j)));
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);

@@ -68,54 +68,54 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         // places with a matching layout and holder.
         int viewType = itemClassList.get(position).getViewType();
         switch (viewType) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
-            case 4:
-                return 4;
-            case 5:
-                return 5;
-            case 6:
-                return 6;
-            case 7:
-                return 7;
-            case 8:
-                return 8;
-            case 9:
-                return 9;
-            case 10:
-                return 10;
-            case 11:
-                return 11;
-            case 12:
-                return 12;
-            case 13:
-                return 13;
-            case 14:
-                return 14;
-            case 15:
-                return 15;
-            case 16:
-                return 16;
-            case 17:
-                return 17;
-            case 18:
-                return 18;
-            case 19:
-                return 19;
-            case 20:
-                return 20;
-            case 21:
-                return 21;
-            case 22:
-                return 22;
-            case 23:
-                return 23;
+            case PreviewFieldsItemClass.LayoutDate:
+                return PreviewFieldsItemClass.LayoutDate;
+            case PreviewFieldsItemClass.LayoutString:
+                return PreviewFieldsItemClass.LayoutString;
+            case PreviewFieldsItemClass.LayoutNumber:
+                return PreviewFieldsItemClass.LayoutNumber;
+            case PreviewFieldsItemClass.LayoutDocument:
+                return PreviewFieldsItemClass.LayoutDocument;
+            case PreviewFieldsItemClass.LayoutEmail:
+                return PreviewFieldsItemClass.LayoutEmail;
+            case PreviewFieldsItemClass.LayoutPhone:
+                return PreviewFieldsItemClass.LayoutPhone;
+            case PreviewFieldsItemClass.LayoutDropdown:
+                return PreviewFieldsItemClass.LayoutDropdown;
+            case PreviewFieldsItemClass.LayoutEventName:
+                return PreviewFieldsItemClass.LayoutEventName;
+            case PreviewFieldsItemClass.LayoutEventDescription:
+                return PreviewFieldsItemClass.LayoutEventDescription;
+            case PreviewFieldsItemClass.LayoutEventDate:
+                return PreviewFieldsItemClass.LayoutEventDate;
+            case PreviewFieldsItemClass.LayoutEventTime:
+                return PreviewFieldsItemClass.LayoutEventTime;
+            case PreviewFieldsItemClass.LayoutEventPerson:
+                return PreviewFieldsItemClass.LayoutEventPerson;
+            case PreviewFieldsItemClass.LayoutNotes:
+                return PreviewFieldsItemClass.LayoutNotes;
+            case PreviewFieldsItemClass.LayoutWeblink:
+                return PreviewFieldsItemClass.LayoutWeblink;
+            case PreviewFieldsItemClass.LayoutTime:
+                return PreviewFieldsItemClass.LayoutTime;
+            case PreviewFieldsItemClass.LayoutImage:
+                return PreviewFieldsItemClass.LayoutImage;
+            case PreviewFieldsItemClass.LayoutColor:
+                return PreviewFieldsItemClass.LayoutColor;
+            case PreviewFieldsItemClass.LayoutTag:
+                return PreviewFieldsItemClass.LayoutTag;
+            case PreviewFieldsItemClass.LayoutReminder:
+                return PreviewFieldsItemClass.LayoutReminder;
+            case PreviewFieldsItemClass.LayoutPriority:
+                return PreviewFieldsItemClass.LayoutPriority;
+            case PreviewFieldsItemClass.LayoutFrequency:
+                return PreviewFieldsItemClass.LayoutFrequency;
+            case PreviewFieldsItemClass.LayoutLocation:
+                return PreviewFieldsItemClass.LayoutLocation;
+            case PreviewFieldsItemClass.LayoutCurrency:
+                return PreviewFieldsItemClass.LayoutCurrency;
+            case PreviewFieldsItemClass.LayoutChildTemplate:
+                return PreviewFieldsItemClass.LayoutChildTemplate;
             default:
                 return -1;
         }
@@ -145,53 +145,53 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case PreviewFieldsItemClass.LayoutDate:
                 return new LayoutDateViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_date, parent, false));
-            case 1:
+            case PreviewFieldsItemClass.LayoutString:
                 return new LayoutStringViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_string, parent, false));
-            case 2:
+            case PreviewFieldsItemClass.LayoutNumber:
                 return new LayoutNumberViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_number, parent, false));
-            case 3:
+            case PreviewFieldsItemClass.LayoutDocument:
                 return new LayoutDocumentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_attachment, parent, false));
-            case 4:
+            case PreviewFieldsItemClass.LayoutEmail:
                 return new LayoutEmailViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_email_final, parent, false));
-            case 5:
+            case PreviewFieldsItemClass.LayoutPhone:
                 return new LayoutPhoneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_phonenumber, parent, false));
-            case 6:
+            case PreviewFieldsItemClass.LayoutDropdown:
                 return new LayoutDropdownViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_dropdown, parent, false));
-            case 7:
+            case PreviewFieldsItemClass.LayoutEventName:
                 return new LayoutEventNameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_name, parent, false));
-            case 8:
+            case PreviewFieldsItemClass.LayoutEventDescription:
                 return new LayoutEventDescriptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_description, parent, false));
-            case 9:
+            case PreviewFieldsItemClass.LayoutEventDate:
                 return new LayoutEventDateViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_date, parent, false));
-            case 10:
+            case PreviewFieldsItemClass.LayoutEventTime:
                 return new LayoutEventTimeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_time, parent, false));
-            case 11:
+            case PreviewFieldsItemClass.LayoutEventPerson:
                 return new LayoutEventPersonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_event_person, parent, false));
-            case 12:
+            case PreviewFieldsItemClass.LayoutNotes:
                 return new LayoutNotesViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_notes, parent, false));
-            case 13:
+            case PreviewFieldsItemClass.LayoutWeblink:
                 return new LayoutWeblinkViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_weblink, parent, false));
-            case 14:
+            case PreviewFieldsItemClass.LayoutTime:
                 return new LayoutTimeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_time, parent, false));
-            case 15:
+            case PreviewFieldsItemClass.LayoutImage:
                 return new LayoutImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_images, parent, false));
-            case 16:
+            case PreviewFieldsItemClass.LayoutColor:
                 return new LayoutColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_color, parent, false));
-            case 17:
+            case PreviewFieldsItemClass.LayoutTag:
                 return new LayoutTagViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_tag, parent, false));
-            case 18:
+            case PreviewFieldsItemClass.LayoutReminder:
                 return new LayoutReminderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reminder, parent, false));
-            case 19:
+            case PreviewFieldsItemClass.LayoutPriority:
                 return new LayoutPriorityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_priority, parent, false));
-            case 20:
+            case PreviewFieldsItemClass.LayoutFrequency:
                 return new LayoutFrequencyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_frequency, parent, false));
-            case 21:
+            case PreviewFieldsItemClass.LayoutLocation:
                 return new LayoutLocationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_location, parent, false));
-            case 22:
+            case PreviewFieldsItemClass.LayoutCurrency:
                 return new LayoutCurrencyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_currency, parent, false));
-            case 23:
+            case PreviewFieldsItemClass.LayoutChildTemplate:
                 return new LayoutChildTemplateViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_child_template, parent, false));
         }
         return null;
@@ -202,80 +202,80 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         // Types 0 and 3 receive the title and hint strings directly. Every other holder is given
         // the position and reads its own fields from itemClassList.
         switch (getItemViewType(position)) {
-            case 0:
+            case PreviewFieldsItemClass.LayoutDate:
                 String stringTitle = itemClassList.get(position).getStringTitle();
                 String stringValueHint = itemClassList.get(position).getStringValueHint();
                 ((LayoutDateViewHolder) holder).setViews(stringTitle, stringValueHint);
                 break;
-            case 1:
+            case PreviewFieldsItemClass.LayoutString:
                 ((LayoutStringViewHolder) holder).setViews(position);
                 break;
-            case 2:
+            case PreviewFieldsItemClass.LayoutNumber:
                 ((LayoutNumberViewHolder) holder).setViews(position);
                 break;
-            case 3:
+            case PreviewFieldsItemClass.LayoutDocument:
                 String stringTitle1 = itemClassList.get(position).getStringTitle();
                 String stringValueHint1 = itemClassList.get(position).getStringValueHint();
                 ((LayoutDocumentViewHolder) holder).setViews(stringTitle1, stringValueHint1);
                 break;
-            case 4:
+            case PreviewFieldsItemClass.LayoutEmail:
                 ((LayoutEmailViewHolder) holder).setViews(position);
                 break;
-            case 5:
+            case PreviewFieldsItemClass.LayoutPhone:
                 ((LayoutPhoneViewHolder) holder).setViews(position);
                 break;
-            case 6:
+            case PreviewFieldsItemClass.LayoutDropdown:
                 ((LayoutDropdownViewHolder) holder).setViews(position);
                 break;
-            case 7:
+            case PreviewFieldsItemClass.LayoutEventName:
                 ((LayoutEventNameViewHolder) holder).setViews(position);
                 break;
-            case 8:
+            case PreviewFieldsItemClass.LayoutEventDescription:
                 ((LayoutEventDescriptionViewHolder) holder).setViews(position);
                 break;
-            case 9:
+            case PreviewFieldsItemClass.LayoutEventDate:
                 ((LayoutEventDateViewHolder) holder).setViews(position);
                 break;
-            case 10:
+            case PreviewFieldsItemClass.LayoutEventTime:
                 ((LayoutEventTimeViewHolder) holder).setViews(position);
                 break;
-            case 11:
+            case PreviewFieldsItemClass.LayoutEventPerson:
                 ((LayoutEventPersonViewHolder) holder).setViews(position);
                 break;
-            case 12:
+            case PreviewFieldsItemClass.LayoutNotes:
                 ((LayoutNotesViewHolder) holder).setViews(position);
                 break;
-            case 13:
+            case PreviewFieldsItemClass.LayoutWeblink:
                 ((LayoutWeblinkViewHolder) holder).setViews(position);
                 break;
-            case 14:
+            case PreviewFieldsItemClass.LayoutTime:
                 ((LayoutTimeViewHolder) holder).setViews(position);
                 break;
-            case 15:
+            case PreviewFieldsItemClass.LayoutImage:
                 ((LayoutImageViewHolder) holder).setViews(position);
                 break;
-            case 16:
+            case PreviewFieldsItemClass.LayoutColor:
                 ((LayoutColorViewHolder) holder).setViews(position);
                 break;
-            case 17:
+            case PreviewFieldsItemClass.LayoutTag:
                 ((LayoutTagViewHolder) holder).setViews(position);
                 break;
-            case 18:
+            case PreviewFieldsItemClass.LayoutReminder:
                 ((LayoutReminderViewHolder) holder).setViews(position);
                 break;
-            case 19:
+            case PreviewFieldsItemClass.LayoutPriority:
                 ((LayoutPriorityViewHolder) holder).setViews(position);
                 break;
-            case 20:
+            case PreviewFieldsItemClass.LayoutFrequency:
                 ((LayoutFrequencyViewHolder) holder).setViews(position);
                 break;
-            case 21:
+            case PreviewFieldsItemClass.LayoutLocation:
                 ((LayoutLocationViewHolder) holder).setViews(position);
                 break;
-            case 22:
+            case PreviewFieldsItemClass.LayoutCurrency:
                 ((LayoutCurrencyViewHolder) holder).setViews(position);
                 break;
-            case 23:
+            case PreviewFieldsItemClass.LayoutChildTemplate:
                 ((LayoutChildTemplateViewHolder) holder).setViews(position);
                 break;
         }
