@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1-B10 and B16: signing in and up, the account tab and the screens it opens. */
+/** Signing in and up, the account tab and the screens it opens. */
 public class AccountJobsTest extends JobSteps {
 
     /** A verified account that is signed out again; the welcome slides were seen. */

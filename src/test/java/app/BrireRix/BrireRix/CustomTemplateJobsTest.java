@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D6 (make a template) and D7 (edit one): the editor screens and what the stand-in stores. */
+/** Making a template and editing one: the editor screens and what the stand-in stores. */
 public class CustomTemplateJobsTest extends TemplateScreens {
 
     private static final List<String> EVENT_FIELDS = Arrays.asList("Event Name", "Event Description", "Start Date",

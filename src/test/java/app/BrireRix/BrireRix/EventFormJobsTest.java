@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7, C8: an event made from a template through the form, with every field type. */
+/** An event made from a template through the form, with every field type. */
 public class EventFormJobsTest extends EventJobsBase {
 
     /**
@@ -97,7 +97,7 @@ public class EventFormJobsTest extends EventJobsBase {
         return row(form, rows.indexOf(key));
     }
 
-    /** C7: Dashboard + -> ChooseTemplate -> ShowSelectedTemplate; every field filled, images and files uploaded after the event. */
+    /** Dashboard + -> ChooseTemplate -> ShowSelectedTemplate; every field filled, images and files uploaded after the event. */
     @Test
     public void createAnEventWithEveryFieldType() throws Exception {
         signIn("Ada");
@@ -189,7 +189,7 @@ public class EventFormJobsTest extends EventJobsBase {
         waitUntil("the image loaded from the server", () -> loaded(thumbnail));
     }
 
-    /** C8: ChooseNotebook -> ChooseFolder -> ChooseTemplate: the event lands in that notebook and folder. */
+    /** ChooseNotebook -> ChooseFolder -> ChooseTemplate: the event lands in that notebook and folder. */
     @Test
     public void createAnEventInAChosenNotebookAndFolder() throws Exception {
         signIn("Ada");

@@ -55,10 +55,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1, C3, C4, C5 on the dashboard's Home tab. */
+/** The dashboard's Home tab: notebooks, folders, events, filters and export, calendar, timeline and search. */
 public class HomeJobsTest extends EventJobsBase {
 
-    /** C1: create (an empty name refused), rename, open and delete a notebook on Home. */
+    /** Create (an empty name refused), rename, open and delete a notebook on Home. */
     @Test
     public void notebooksOnHome() throws Exception {
         signIn("Ada");
@@ -94,7 +94,7 @@ public class HomeJobsTest extends EventJobsBase {
         assertEquals(0, api().GetCategoryNotebook(token()).execute().body().getData().size());
     }
 
-    /** C2: from a notebook on Home: create, rename, open (that folder's events) and delete a folder. */
+    /** From a notebook on Home: create, rename, open (that folder's events) and delete a folder. */
     @Test
     public void foldersOfANotebook() throws Exception {
         signIn("Ada");
@@ -140,7 +140,7 @@ public class HomeJobsTest extends EventJobsBase {
         waitUntil("folder deleted", () -> count(list) == 0);
     }
 
-    /** C3: recent events on Home, all events paged (the second page appends), gallery then list. */
+    /** Recent events on Home, all events paged (the second page appends), gallery then list. */
     @Test
     public void recentAndAllEventsPagedInGalleryOrList() throws Exception {
         signIn("Ada");
@@ -186,7 +186,7 @@ public class HomeJobsTest extends EventJobsBase {
         assertFalse(rows.getLayoutManager() instanceof GridLayoutManager);
     }
 
-    /** C4 on Home: filter by a tag, export what is shown, clear, export all (the download manager gets the file). */
+    /** On Home: filter by a tag, export what is shown, clear, export all (the download manager gets the file). */
     @Test
     public void filterClearAndExportOnHome() throws Exception {
         signIn("Ada");
@@ -219,7 +219,7 @@ public class HomeJobsTest extends EventJobsBase {
         waitForToast("Download Completed");
     }
 
-    /** C4 on All events: filter by a template, export it, sort. */
+    /** On All events: filter by a template, export it, sort. */
     @Test
     public void filterSortAndExportOnAllEvents() throws Exception {
         signIn("Ada");
@@ -257,7 +257,7 @@ public class HomeJobsTest extends EventJobsBase {
         assertEquals("Beach", text(row(rows, 2), R.id.tvEventName));
     }
 
-    /** C5: the calendar marks the days with events, a day lists its events; the timeline lists a day's starts and ends. */
+    /** The calendar marks the days with events, a day lists its events; the timeline lists a day's starts and ends. */
     @Test
     public void calendarAndTimelineOnHome() throws Exception {
         signIn("Ada");
@@ -298,7 +298,7 @@ public class HomeJobsTest extends EventJobsBase {
         assertEquals(home.getString(R.string.EndDate), text(row(timeline, 1), R.id.eventStatus));
     }
 
-    /** C6: search from Home: results (with their picture), history, a history entry searched again, the row menu. */
+    /** Search from Home: results (with their picture), history, a history entry searched again, the row menu. */
     @Test
     public void searchEvents() throws Exception {
         signIn("Ada");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B11-B14: the More tab and the pages and screens it opens. */
+/** The More tab and the pages and screens it opens. */
 public class MoreJobsTest extends JobSteps {
 
     @Test

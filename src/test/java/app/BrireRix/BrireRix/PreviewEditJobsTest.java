@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C9, C10, C11: an event's preview, its edit, its move. */
+/** An event's preview, its edit, its move. */
 public class PreviewEditJobsTest extends EventJobsBase {
 
     private static JsonObject component(String type, String key) {
@@ -78,7 +78,7 @@ public class PreviewEditJobsTest extends EventJobsBase {
         throw new AssertionError("no row has that view");
     }
 
-    /** C9: from Home: details, durations, parent pin, child events, device calendar, attachment, zoom, delete. */
+    /** From Home: details, durations, parent pin, child events, device calendar, attachment, zoom, delete. */
     @Test
     public void previewAnEvent() throws Exception {
         signIn("Ada");
@@ -125,7 +125,7 @@ public class PreviewEditJobsTest extends EventJobsBase {
         assertEquals(1, api().GetAllEvents(token()).execute().body().getData().size());
     }
 
-    /** C10: preview -> Edit: a field changed, a picture swapped, a file added, a child removed and one added -> the preview shows it. */
+    /** Preview -> Edit: a field changed, a picture swapped, a file added, a child removed and one added -> the preview shows it. */
     @Test
     public void editAnEvent() throws Exception {
         signIn("Ada");
@@ -184,7 +184,7 @@ public class PreviewEditJobsTest extends EventJobsBase {
         assertEquals("Dentist", text(row(shownChildren, 0), R.id.tvEventName));
     }
 
-    /** C11: preview -> Move: Skip leaves the event; a notebook and a folder chosen -> the event is there. */
+    /** Preview -> Move: Skip leaves the event; a notebook and a folder chosen -> the event is there. */
     @Test
     public void moveAnEvent() throws Exception {
         signIn("Ada");

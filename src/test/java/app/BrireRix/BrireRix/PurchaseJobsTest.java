@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D3 for a paid template not yet bought, and D4: buying it through the billing stand-in. */
+/** A paid template not yet bought, and buying it through the billing stand-in. */
 public class PurchaseJobsTest extends TemplateScreens {
 
     /** Billing as only a test may have it: the card is charged. */

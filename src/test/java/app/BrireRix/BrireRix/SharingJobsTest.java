@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B15, B17, B18: events shared between people, and the notifications sharing makes. */
+/** Events shared between people, and the notifications sharing makes. */
 public class SharingJobsTest extends JobSteps {
 
     /** Shares the event with exactly these users, through the app's API (the owner's session). */

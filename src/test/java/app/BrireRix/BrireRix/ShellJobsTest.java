@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2-A5: the welcome slides, the dashboard shell, and the two screens that only the manifest declares. */
+/** The welcome slides, the dashboard shell, and the two screens that only the manifest declares. */
 public class ShellJobsTest extends JobSteps {
 
     @Test

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D1, D2, D3 (free and premium), D5, D8: the Templates tab and what its grids open; and the
- * template picker of C8 handing on the chosen folder.
+ * The Templates tab and what its grids open (free and premium templates among them); and the
+ * template picker handing on the chosen folder.
  */
 public class TemplateTabJobsTest extends TemplateScreens {
 
