@@ -140,8 +140,8 @@ public class SelectChildListAdapter extends RecyclerView.Adapter<SelectChildList
 
     }
 
-    public void showProgressBar (boolean bnew){
-        if (bnew){
+    public void showProgressBar (boolean show){
+        if (show){
             WaitingDialog.show(context);
         }else{
             WaitingDialog.dismiss();

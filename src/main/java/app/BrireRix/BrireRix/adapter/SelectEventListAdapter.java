@@ -85,8 +85,8 @@ public class SelectEventListAdapter extends RecyclerView.Adapter<SelectEventList
         }
     }
 
-    public void showProgressBar (boolean bnew){
-        if (bnew){
+    public void showProgressBar (boolean show){
+        if (show){
             WaitingDialog.show(context);
         }else{
             WaitingDialog.dismiss();

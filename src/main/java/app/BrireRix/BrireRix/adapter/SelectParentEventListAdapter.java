@@ -104,8 +104,8 @@ public class SelectParentEventListAdapter extends RecyclerView.Adapter<SelectPar
         }
     }
 
-    public void showProgressBar (boolean bnew){
-        if (bnew){
+    public void showProgressBar (boolean show){
+        if (show){
             WaitingDialog.show(context);
         }else{
             WaitingDialog.dismiss();

@@ -99,8 +99,8 @@ public class SelectSortListAdapter extends RecyclerView.Adapter<SelectSortListAd
         }
     }
 
-    public void showProgressBar (boolean bnew){
-        if (bnew){
+    public void showProgressBar (boolean show){
+        if (show){
             WaitingDialog.show(context);
         }else{
             WaitingDialog.dismiss();

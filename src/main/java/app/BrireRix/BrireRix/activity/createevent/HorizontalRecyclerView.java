@@ -40,7 +40,7 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
     @Override
     public void onBindViewHolder(final HorizontalViewHolder holder, final int position) {
         // Glide ties the load to mContext's lifecycle and reads the image from the file path.
-        Glide.with(mContext).load(fileList.get(position).getPath()).into(holder.mImageRecyclerView);
+        Glide.with(mContext).load(fileList.get(position).getPath()).into(holder.ivImage);
         //delete the attached image on event
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,12 +69,12 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
     }
 
     public class HorizontalViewHolder extends RecyclerView.ViewHolder {
-        RoundedImageView mImageRecyclerView;
+        RoundedImageView ivImage;
         ImageView btnDelete;
 
         public HorizontalViewHolder(View itemView) {
             super(itemView);
-            mImageRecyclerView = itemView.findViewById(R.id.iv_imageNew);
+            ivImage = itemView.findViewById(R.id.iv_imageNew);
             btnDelete = itemView.findViewById(R.id.btn_delete_image);
         }
     }

@@ -64,7 +64,7 @@ public class EventHorizontalRecyclerView extends RecyclerView.Adapter<EventHoriz
         // The server's images come first, loaded from their address on the server; a picked image
         // loads from its local path.
         String image = position < uploadedImages.size() ? RestClient.getServerUrl() + uploadedImages.get(position) : fileList.get(position).getPath();
-        Glide.with(mContext).load(image).into(holder.mImageRecyclerView);
+        Glide.with(mContext).load(image).into(holder.ivImage);
 
         // Delete is hidden in this preview, and a GONE view gets no taps.
         holder.btnDelete.setVisibility(View.GONE);
@@ -171,12 +171,12 @@ public class EventHorizontalRecyclerView extends RecyclerView.Adapter<EventHoriz
     }
 
     public class HorizontalViewHolder extends RecyclerView.ViewHolder {
-        RoundedImageView mImageRecyclerView;
+        RoundedImageView ivImage;
         ImageView btnDelete;
 
         public HorizontalViewHolder(@NonNull View itemView) {
             super(itemView);
-            mImageRecyclerView = itemView.findViewById(R.id.iv_imageNew);
+            ivImage = itemView.findViewById(R.id.iv_imageNew);
             btnDelete = itemView.findViewById(R.id.btn_delete_image);
         }
     }

@@ -52,7 +52,7 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
         // The server's images come first, loaded from their address on the server; a picked image
         // loads from its local path.
         List<String> uploaded = itemClassList.get(itemIndex).getDatum().getUploadedImageList();
-        Glide.with(mContext).load(position < uploaded.size() ? RestClient.getServerUrl() + uploaded.get(position) : fileList.get(position).getPath()).into(holder.mImageRecyclerView);
+        Glide.with(mContext).load(position < uploaded.size() ? RestClient.getServerUrl() + uploaded.get(position) : fileList.get(position).getPath()).into(holder.ivImage);
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -141,13 +141,13 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
     }
 
     public class HorizontalViewHolder extends RecyclerView.ViewHolder {
-        RoundedImageView mImageRecyclerView;
+        RoundedImageView ivImage;
         ImageView btnDelete;
 
 
         public HorizontalViewHolder(View itemView) {
             super(itemView);
-            mImageRecyclerView = itemView.findViewById(R.id.iv_imageNew);
+            ivImage = itemView.findViewById(R.id.iv_imageNew);
             btnDelete = itemView.findViewById(R.id.btn_delete_image);
         }
     }

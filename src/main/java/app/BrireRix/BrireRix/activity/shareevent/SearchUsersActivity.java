@@ -295,8 +295,8 @@ public class SearchUsersActivity extends BaseActivity {
                         // sharedList arrives as untyped objects. It is serialised back to JSON and
                         // parsed by Gson into searchUser Datum items, so it can be checked and
                         // merged alongside search results.
-                        List<Object> posts = eventDetailResponse.getData().getSharedList();
-                        JSONArray jsonArray = new JSONArray(posts);
+                        List<Object> sharedEntries = eventDetailResponse.getData().getSharedList();
+                        JSONArray jsonArray = new JSONArray(sharedEntries);
                         Type listType = new TypeToken<ArrayList<app.BrireRix.BrireRix.api.response.searchUser.Datum>>(){}.getType();
                         List<app.BrireRix.BrireRix.api.response.searchUser.Datum> list = new Gson().fromJson(String.valueOf(jsonArray), listType);
                         sharedUserList.addAll(list);

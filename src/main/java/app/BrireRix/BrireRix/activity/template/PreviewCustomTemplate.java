@@ -69,8 +69,8 @@ public class PreviewCustomTemplate extends BaseActivity {
      * These request codes tell onActivityResult which screen returned: 1 for ArrangeCustomTemplate
      * and 2 for EditCustomTemplate.
      */
-    int LAUNCH_SECOND_ACTIVITY = 1;
-    int LAUNCH_THIRD_ACTIVITY = 2;
+    int ARRANGE_FIELDS_REQUEST = 1;
+    int EDIT_FIELDS_REQUEST = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class PreviewCustomTemplate extends BaseActivity {
                 // requires the list, and each Datum in it, to be Serializable.
                 i.putExtra("DefaultFields", (Serializable) defaultFields);
                 i.putExtra("TemplateName", templateName);
-                startActivityForResult(i, LAUNCH_SECOND_ACTIVITY);
+                startActivityForResult(i, ARRANGE_FIELDS_REQUEST);
             }
         });
 
@@ -131,7 +131,7 @@ public class PreviewCustomTemplate extends BaseActivity {
                 Intent i = new Intent(mContext, EditCustomTemplate.class);
                 i.putExtra("DefaultFields", (Serializable) defaultFields);
                 i.putExtra("TemplateName", templateName);
-                startActivityForResult(i, LAUNCH_THIRD_ACTIVITY);
+                startActivityForResult(i, EDIT_FIELDS_REQUEST);
             }
         });
 
@@ -237,7 +237,7 @@ public class PreviewCustomTemplate extends BaseActivity {
 
         // Both results replace the field list as a whole, and only the edit result also carries a
         // new template name. A result other than RESULT_OK changes nothing.
-        if (requestCode == LAUNCH_SECOND_ACTIVITY) {
+        if (requestCode == ARRANGE_FIELDS_REQUEST) {
 
             if (resultCode == RESULT_OK) {
 
@@ -324,7 +324,7 @@ public class PreviewCustomTemplate extends BaseActivity {
                 previewFieldsAdapterClass = new PreviewFieldsAdapterClass(itemClasses, mContext);
                 showSelectedItemsRecycler.setAdapter(previewFieldsAdapterClass);
             }
-        } else if (requestCode == LAUNCH_THIRD_ACTIVITY) {
+        } else if (requestCode == EDIT_FIELDS_REQUEST) {
 
             if (resultCode == RESULT_OK) {
 

@@ -189,11 +189,11 @@ public class AccountFragment extends Fragment {
      */
     private void GetUserProfile(String token, String userID) {
         showProgressBar(true);
-        API APIInterface = RestClient.getRetrofit()
+        API apiService = RestClient.getRetrofit()
                 .create(API.class);
 
-        Call<UserProfileResponse> Call = APIInterface.GetUserProfile(token, userID);
-        Call.enqueue(new Callback<UserProfileResponse>() {
+        Call<UserProfileResponse> call = apiService.GetUserProfile(token, userID);
+        call.enqueue(new Callback<UserProfileResponse>() {
             @Override
             public void onResponse(Call<UserProfileResponse> call, Response<UserProfileResponse> response) {
                 showProgressBar(false);
@@ -360,10 +360,10 @@ public class AccountFragment extends Fragment {
      */
     private void UserLogout(String token) {
         showProgressBar(true);
-        API APIInterface = RestClient.getRetrofit()
+        API apiService = RestClient.getRetrofit()
                 .create(API.class);
-        Call<LogoutResponse> Call = APIInterface.UserLogout(SaveSharedPreference.getFirebaseDeviceToken(), token);
-        Call.enqueue(new Callback<LogoutResponse>() {
+        Call<LogoutResponse> call = apiService.UserLogout(SaveSharedPreference.getFirebaseDeviceToken(), token);
+        call.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
                 showProgressBar(false);

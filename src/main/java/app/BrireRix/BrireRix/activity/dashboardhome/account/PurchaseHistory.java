@@ -66,11 +66,11 @@ public class PurchaseHistory extends BaseActivity {
 
     private void GetUserProfile(String token, String userID) {
         showProgressBar(true);
-        API APIInterface = RestClient.getRetrofit()
+        API apiService = RestClient.getRetrofit()
                 .create(API.class);
 
-        Call<UserProfileResponse> Call = APIInterface.GetUserProfile(token, userID);
-        Call.enqueue(new Callback<UserProfileResponse>() {
+        Call<UserProfileResponse> call = apiService.GetUserProfile(token, userID);
+        call.enqueue(new Callback<UserProfileResponse>() {
             @Override
             public void onResponse(Call<UserProfileResponse> call, Response<UserProfileResponse> response) {
                 showProgressBar(false);

@@ -84,7 +84,7 @@ public class EditTemplateActivity extends BaseActivity {
     /**
      * Request code that ties the ArrangeEditTemplate result to onActivityResult.
      */
-    int LAUNCH_SECOND_ACTIVITY = 1;
+    int ARRANGE_FIELDS_REQUEST = 1;
     private LinearLayout parent;
 
     @Override
@@ -222,7 +222,7 @@ public class EditTemplateActivity extends BaseActivity {
                 // changes reach this screen only through onActivityResult with this request code.
                 intent.putExtra("DefaultFields", (Serializable) defaultFields);
                 intent.putExtra("TemplateName", edTemplateName.getText().toString());
-                startActivityForResult(intent, LAUNCH_SECOND_ACTIVITY);
+                startActivityForResult(intent, ARRANGE_FIELDS_REQUEST);
             }
         });
 
@@ -944,7 +944,7 @@ public class EditTemplateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == (LAUNCH_SECOND_ACTIVITY)) {
+        if (requestCode == (ARRANGE_FIELDS_REQUEST)) {
             if (resultCode == Activity.RESULT_OK) {
                 List<Datum> listUpdated;
                 // The returned list replaces defaultFields completely, so its order and any edits
