@@ -286,18 +286,18 @@ public class EditTemplateActivity extends BaseActivity {
             else if (defaultFields.get(i).getType().equalsIgnoreCase("persontag")) {
                 // Every person tag gets the same fixed colour "#93b09a", and the tags keep their
                 // list order.
-                List<JSONObject> colorList = new ArrayList<>();
-                List<String> stramList = new ArrayList<>();
-                stramList.addAll(defaultFields.get(i).getPersonTagList());
-                for (int j = 0; j < stramList.size(); j++) {
-                    JSONObject colorJson = new JSONObject();
+                List<JSONObject> tagOptions = new ArrayList<>();
+                List<String> personTags = new ArrayList<>();
+                personTags.addAll(defaultFields.get(i).getPersonTagList());
+                for (int j = 0; j < personTags.size(); j++) {
+                    JSONObject tagOption = new JSONObject();
                     try {
-                        colorJson.put("name", stramList.get(j).toString());
-                        colorJson.put("color", "#93b09a");
+                        tagOption.put("name", personTags.get(j).toString());
+                        tagOption.put("color", "#93b09a");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    colorList.add(colorJson);
+                    tagOptions.add(tagOption);
                 }
                 try {
                     object1.put("type", defaultFields.get(i).getType());
@@ -305,7 +305,7 @@ public class EditTemplateActivity extends BaseActivity {
                     object1.put("label", defaultFields.get(i).getLabel());
                     object1.put("placeholder", defaultFields.get(i).getPlaceholder());
                     object1.put("defaultValue", defaultFields.get(i).getDefaultValue());
-                    object1.put("options", new JSONArray(colorList));
+                    object1.put("options", new JSONArray(tagOptions));
                     object1.put("editable", defaultFields.get(i).getEditable());
                     object1.put("is_active", defaultFields.get(i).getIsActive());
                     object1.put("icon", defaultFields.get(i).getIcon());
@@ -639,15 +639,15 @@ public class EditTemplateActivity extends BaseActivity {
             //For Drop Down
             else if (defaultFields.get(i).getType().equalsIgnoreCase("dropdown")) {
                 List<JSONObject> jsonList = new ArrayList<>();
-                List<String> stramList = new ArrayList<>();
-                stramList.addAll(defaultFields.get(i).getOptionList());
-                for (int j = 0; j < stramList.size(); j++) {
+                List<String> optionNames = new ArrayList<>();
+                optionNames.addAll(defaultFields.get(i).getOptionList());
+                for (int j = 0; j < optionNames.size(); j++) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         // Each option string becomes both key and value, with the value
                         // lowercased. For example "High" gives {"key":"High","value":"high"}.
-                        jsonObject.put("key", stramList.get(j).toString());
-                        jsonObject.put("value", stramList.get(j).toLowerCase().toString());
+                        jsonObject.put("key", optionNames.get(j).toString());
+                        jsonObject.put("value", optionNames.get(j).toLowerCase().toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -673,18 +673,18 @@ public class EditTemplateActivity extends BaseActivity {
             else if (defaultFields.get(i).getType().equalsIgnoreCase("tags")) {
                 // Tags are sent like person tags: each name gets the fixed colour "#93b09a", in
                 // list order.
-                List<JSONObject> colorList = new ArrayList<>();
-                List<String> stramList = new ArrayList<>();
-                stramList.addAll(defaultFields.get(i).getTagsList());
-                for (int j = 0; j < stramList.size(); j++) {
-                    JSONObject colorJson = new JSONObject();
+                List<JSONObject> tagOptions = new ArrayList<>();
+                List<String> tagNames = new ArrayList<>();
+                tagNames.addAll(defaultFields.get(i).getTagsList());
+                for (int j = 0; j < tagNames.size(); j++) {
+                    JSONObject tagOption = new JSONObject();
                     try {
-                        colorJson.put("name", stramList.get(j).toString());
-                        colorJson.put("color", "#93b09a");
+                        tagOption.put("name", tagNames.get(j).toString());
+                        tagOption.put("color", "#93b09a");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    colorList.add(colorJson);
+                    tagOptions.add(tagOption);
                 }
                 try {
                     object1.put("type", defaultFields.get(i).getType());
@@ -692,7 +692,7 @@ public class EditTemplateActivity extends BaseActivity {
                     object1.put("label", defaultFields.get(i).getLabel());
                     object1.put("placeholder", defaultFields.get(i).getPlaceholder());
                     object1.put("defaultValue", defaultFields.get(i).getDefaultValue());
-                    object1.put("options", new JSONArray(colorList));
+                    object1.put("options", new JSONArray(tagOptions));
                     object1.put("editable", defaultFields.get(i).getEditable());
                     object1.put("is_active", defaultFields.get(i).getIsActive());
                     object1.put("icon", defaultFields.get(i).getIcon());
