@@ -574,6 +574,20 @@ import java.util.Locale;
 
 	}
 
+	/**
+	 * Row of a stored dropdown choice: the row of its option value, or else of the lower-cased key
+	 * that a pick stores; -1 when it is neither.
+	 */
+	public static int optionIndex(List<String> values, List<String> keys, String stored) {
+		int index = values.indexOf(stored);
+		for (int i = 0; index < 0 && i < keys.size(); i++) {
+			if (keys.get(i).trim().toLowerCase().equals(stored)) {
+				index = i;
+			}
+		}
+		return index;
+	}
+
 	public static boolean isD2AfterOrEqualD1(String a, String b) {
 		boolean isValid = false;
 

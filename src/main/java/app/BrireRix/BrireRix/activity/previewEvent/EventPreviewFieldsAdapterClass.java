@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.BrireRix.BrireRix.R;
+import app.BrireRix.BrireRix.extras.Utils;
 import app.BrireRix.BrireRix.activity.createevent.adapter.PreviewFieldsItemClass;
 import app.BrireRix.BrireRix.api.RestClient;
 import app.BrireRix.BrireRix.extras.FileUtilsNew;
@@ -894,12 +895,7 @@ public class EventPreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
                 // The default is looked up among the option values, then among the lower-cased
                 // keys a pick stores; -1 when it matches neither.
-                int spinnerPosition = spinnerValuesArray.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
-                for (int k = 0; spinnerPosition < 0 && k < spinnerOptionList.size(); k++) {
-                    if (spinnerOptionList.get(k).trim().toLowerCase().equals(itemClassList.get(position).getDatum().getDefaultValue())) {
-                        spinnerPosition = k;
-                    }
-                }
+                int spinnerPosition = Utils.optionIndex(spinnerValuesArray, spinnerOptionList, itemClassList.get(position).getDatum().getDefaultValue());
                 dropdownListSpinner.setSelection(spinnerPosition);
 
             } catch (Exception e) {

@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.BrireRix.BrireRix.R;
+import app.BrireRix.BrireRix.extras.Utils;
 import app.BrireRix.BrireRix.activity.createevent.FileHorizontalRecyclerView;
 import app.BrireRix.BrireRix.activity.createevent.HorizontalRecyclerView;
 import app.BrireRix.BrireRix.activity.createevent.ShowSelectedTemplate;
@@ -1002,12 +1003,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 // The selection is looked up by value, then by the lower-cased key a pick stores,
                 // while the spinner shows keys from the same JSON entries. A value that matches
                 // nothing gives -1, and the catch below takes any exception from that.
-                int selposition = valueList.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
-                for (int i = 0; selposition < 0 && i < optnList.size(); i++) {
-                    if (optnList.get(i).trim().toLowerCase().equals(itemClassList.get(position).getDatum().getDefaultValue())) {
-                        selposition = i;
-                    }
-                }
+                int selposition = Utils.optionIndex(valueList, optnList, itemClassList.get(position).getDatum().getDefaultValue());
                 dropdownListSpinner.setSelection(selposition);
 
             } catch (Exception e) {

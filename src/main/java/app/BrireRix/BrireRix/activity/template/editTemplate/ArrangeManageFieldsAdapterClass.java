@@ -23,6 +23,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.BrireRix.BrireRix.R;
+import app.BrireRix.BrireRix.extras.Utils;
 import app.BrireRix.BrireRix.api.API;
 import app.BrireRix.BrireRix.api.RestClient;
 import app.BrireRix.BrireRix.api.response.templatefield.Datum;
@@ -620,12 +621,7 @@ public class ArrangeManageFieldsAdapterClass extends RecyclerView.Adapter {
                 dropdownListSpinner.setAdapter(adapter);
                 // Rows show the option keys. The saved default is looked up among the option
                 // values, then among the lower-cased keys a pick stores; -1 when it is in neither.
-                int pos = list2.indexOf(itemClassList.get(position).getDatum().getDefaultValue());
-                for (int k = 0; pos < 0 && k < list.size(); k++) {
-                    if (list.get(k).trim().toLowerCase().equals(itemClassList.get(position).getDatum().getDefaultValue())) {
-                        pos = k;
-                    }
-                }
+                int pos = Utils.optionIndex(list2, list, itemClassList.get(position).getDatum().getDefaultValue());
                 dropdownListSpinner.setSelection(pos);
 
             } catch (Exception e) {
