@@ -1,6 +1,7 @@
 package app.BrireRix.BrireRix;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -168,6 +169,7 @@ public class AccountJobsTest extends JobSteps {
         click(verify, R.id.btnVerify);
         waitUntil("verified", () -> shadowOf(verify).peekNextStartedActivity() != null);
         assertEquals("Normal", SaveSharedPreference.getLoginType());
+        assertFalse("no password kept", verify.getSharedPreferences("BrireRix", Context.MODE_PRIVATE).contains("password"));
         SetBiometric biometric = next(verify, SetBiometric.class);
         click(biometric, R.id.btnSkip);
         assertEquals("False", SaveSharedPreference.getUseBiometric());

@@ -1,10 +1,15 @@
 package app.BrireRix.BrireRix;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -26,7 +31,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -101,6 +108,11 @@ public class EventFormJobsTest extends EventJobsBase {
     @Test
     public void createAnEventWithEveryFieldType() throws Exception {
         signIn("Ada");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.addExternalDir("storage");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
         List<String> at = everythingTemplate();
         DashboardActivity dashboard = launch(DashboardActivity.class);
         dashboard.findViewById(R.id.fab).performClick();
@@ -117,6 +129,11 @@ public class EventFormJobsTest extends EventJobsBase {
         ShowSelectedTemplate form = launch(ShowSelectedTemplate.class, open);
         RecyclerView rows = form.findViewById(R.id.showSelectedTemplateRecycler);
         waitUntil("the form and its child template's fields", () -> count(rows) == at.size());
+        row(rows, 0);
+        allFilesAccessAsked(form);
+        rows.getAdapter().notifyDataSetChanged();
+        row(rows, 0);
+        assertEquals("all-files access asked again when the rows are bound again", 0, allFilesAccessAsked(form));
         type(field(rows, at, "EVENT"), R.id.edEventName, "Picnic");
         type(field(rows, at, "EVENT_DESCRIPTION"), R.id.edEventDescription, "In the park");
         pickTime(field(rows, at, "EVENT_START_TIME"), R.id.ivPickTime, 9, 30);
@@ -221,6 +238,15 @@ public class EventFormJobsTest extends EventJobsBase {
         Data event = api().GetEventDetail(token(), started(form, PreviewEventActivity.class).getStringExtra("eventId")).execute().body().getData();
         assertEquals("Flight", event.getName());
         assertEquals(1, api().GetEventByCat(token(), work, trips).execute().body().getData().size());
+    }
+
+    /** How many times this screen opened the all-files access settings since the last call. */
+    private static int allFilesAccessAsked(Activity screen) {
+        int asked = 0;
+        for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null; i = shadowOf(screen).getNextStartedActivity()) {
+            asked += Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(i.getAction()) ? 1 : 0;
+        }
+        return asked;
     }
 
     private static JsonObject option(Map<String, JsonObject> saved, String key) {

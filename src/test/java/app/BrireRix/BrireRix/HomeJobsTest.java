@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.view.inputmethod.EditorInfo;
@@ -28,6 +29,7 @@ import app.BrireRix.BrireRix.activity.searchevent.SearchEventActivity;
 import app.BrireRix.BrireRix.activity.shareevent.SearchUsersActivity;
 import app.BrireRix.BrireRix.activity.subcategory.FoldersActivity;
 import app.BrireRix.BrireRix.api.RestClient;
+import app.BrireRix.BrireRix.sharedpreference.SaveSharedPreference;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.google.gson.JsonObject;
@@ -94,7 +96,7 @@ public class HomeJobsTest extends EventJobsBase {
         assertEquals(0, api().GetCategoryNotebook(token()).execute().body().getData().size());
     }
 
-    /** From a notebook on Home: create, rename, open (that folder's events) and delete a folder. */
+    /** From a notebook on Home: create, rename, open (that folder's events, also while it has none) and delete a folder. */
     @Test
     public void foldersOfANotebook() throws Exception {
         signIn("Ada");
@@ -119,11 +121,19 @@ public class HomeJobsTest extends EventJobsBase {
         waitUntil("folder renamed", () -> count(list) == 1 && "Trips".equals(text(row(list, 0), R.id.tvNotebookName)));
 
         String trips = api().GetNotebookSubCategory(token(), work).execute().body().getData().get(0).getId();
+        event("Dentist", "2024-05-03", null);
+        click(row(list, 0), R.id.btnViewFolder);
+        AllEventsActivity empty = launch(AllEventsActivity.class, started(folders));
+        comeBack(empty);
+        click(empty.findViewById(android.R.id.content), R.id.ivMultiViewIcon);
+        click(popup(), R.id.rlGalleryView);
+        comeBack(empty);
+        assertEquals("the empty folder's events, in gallery", 0, count(empty.findViewById(R.id.eventsRecycler)));
+
         JsonObject inTrips = new JsonObject();
         inTrips.addProperty("category", work);
         inTrips.addProperty("subcategory", trips);
         event("Beach", "2024-05-02", inTrips);
-        event("Dentist", "2024-05-03", null);
         click(row(list, 0), R.id.btnViewFolder);
         AllEventsActivity events = launch(AllEventsActivity.class, started(folders));
         RecyclerView rows = events.findViewById(R.id.eventsRecycler);
@@ -219,19 +229,22 @@ public class HomeJobsTest extends EventJobsBase {
         waitForToast("Download Completed");
     }
 
-    /** On All events: filter by a template, export it, sort. */
+    /** On All events: filter by a template (no page of all events added at the bottom), export it, sort (a new dialog starts unpicked). */
     @Test
     public void filterSortAndExportOnAllEvents() throws Exception {
         signIn("Ada");
         JsonObject contact = new JsonObject();
         contact.addProperty("template_id", templateId("Contact"));
+        for (int i = 1; i <= 15; i++) {
+            event("Call " + i, "2024-05-03", contact);
+        }
         event("Call Bob", "2024-05-03", contact);
         event("Dentist", "2024-05-01", null);
         event("Beach", "2024-05-02", null);
         AllEventsActivity all = allEvents(home());
         View screen = all.findViewById(android.R.id.content);
         RecyclerView rows = all.findViewById(R.id.eventsRecycler);
-        waitUntil("events", () -> count(rows) == 3);
+        waitUntil("the first page", () -> count(rows) == 15);
 
         click(screen, R.id.ivFilterIcon);
         View filter = popup();
@@ -243,8 +256,12 @@ public class HomeJobsTest extends EventJobsBase {
             }
         }
         click(filter, R.id.btnFilter);
-        waitUntil("filtered by template", () -> count(rows) == 1);
-        assertEquals("Call Bob", text(row(rows, 0), R.id.tvEventName));
+        waitUntil("filtered by template", () -> count(rows) == 16);
+        idleFor(100);
+        NestedScrollView scroll = all.findViewById(R.id.idNestedSV);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        comeBack(all);
+        assertEquals("only the template's events", 16, count(rows));
         String csv = exported(screen);
         assertTrue(csv.contains("Call Bob") && !csv.contains("Dentist"));
 
@@ -252,9 +269,40 @@ public class HomeJobsTest extends EventJobsBase {
         View sorting = popup();
         row(sorting.findViewById(R.id.sortsRecycler), 1).performClick();
         click(sorting, R.id.btnSort);
-        waitUntil("sorted Z to A", () -> count(rows) == 3);
+        waitUntil("sorted Z to A", () -> count(rows) == 18);
         assertEquals("Dentist", text(row(rows, 0), R.id.tvEventName));
-        assertEquals("Beach", text(row(rows, 2), R.id.tvEventName));
+        assertEquals("Beach", text(row(rows, 17), R.id.tvEventName));
+
+        click(screen, R.id.ivSortIcon);
+        View again = popup();
+        click(again, R.id.btnSort);
+        waitForToast("Please select a sorting option");
+        View option = row(again.findViewById(R.id.sortsRecycler), 0);
+        option.performClick();
+        option.performClick();
+        assertTrue("tapped twice, still picked", ((CheckBox) option.findViewById(R.id.cbOption)).isChecked());
+    }
+
+    /** A calendar day on All events when the first load of the list failed (offline, here a header OkHttp refuses). */
+    @Test
+    public void calendarDayOnAllEventsAfterAFailedLoad() throws Exception {
+        signIn("Ada");
+        Calendar day14 = Calendar.getInstance();
+        day14.set(Calendar.DAY_OF_MONTH, 14);
+        event("Dentist", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day14.getTime()), null);
+        String token = token();
+        SaveSharedPreference.setToken(token + "\n");
+        AllEventsActivity all = launch(AllEventsActivity.class);
+        comeBack(all);
+        SaveSharedPreference.setToken(token);
+        View screen = all.findViewById(android.R.id.content);
+        CalendarView calendar = all.findViewById(R.id.calendarView);
+        click(screen, R.id.ivCalenderViewicon);
+        click(popup(), R.id.btnCalendarView);
+        waitUntil("day marked", () -> ((ImageView) dayCell(calendar, day14).findViewById(com.applandeo.materialcalendarview.R.id.dayIcon)).getDrawable() != null);
+        tapDay(calendar, day14);
+        RecyclerView dayEvents = all.findViewById(R.id.calendarEventsRecycler);
+        assertEquals("Dentist", text(row(dayEvents, 0), R.id.tvEventName));
     }
 
     /** The calendar marks the days with events, a day lists its events; the timeline lists a day's starts and ends. */

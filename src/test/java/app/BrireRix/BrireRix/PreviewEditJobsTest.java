@@ -1,6 +1,9 @@
 package app.BrireRix.BrireRix;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +29,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -78,7 +83,7 @@ public class PreviewEditJobsTest extends EventJobsBase {
         throw new AssertionError("no row has that view");
     }
 
-    /** From Home: details, durations, parent pin, child events, device calendar, attachment, zoom, delete. */
+    /** From Home: details, durations, parent pin, child events, device calendar, attachment (copied once downloaded), zoom, delete. */
     @Test
     public void previewAnEvent() throws Exception {
         signIn("Ada");
@@ -105,6 +110,11 @@ public class PreviewEditJobsTest extends EventJobsBase {
         row(files, 0).performClick();
         ShowFileActivity file = launch(ShowFileActivity.class, started(preview));
         assertTrue(file.url.startsWith(RestClient.getServerUrl() + "/uploads/") && file.url.endsWith("ticket.pdf"));
+        Files.write(new File(file.getExternalFilesDir("/File"), new File(file.url).getName()).toPath(), "%PDF-1.4".getBytes());
+        file.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID,
+                (long) shadowOf((DownloadManager) file.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount() - 1));
+        waitForToast("File Saved Successfully");
+        assertEquals("%PDF-1.4", new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "LifeStampR/" + new File(file.url).getName()).toPath())));
         RecyclerView images = rowWith(fields, R.id.imagesRecycler).findViewById(R.id.imagesRecycler);
         row(images, 0).performClick();
         ImageView zoomed = popup().findViewById(R.id.ivFullSizeImage);

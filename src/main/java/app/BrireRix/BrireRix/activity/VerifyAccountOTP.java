@@ -395,7 +395,6 @@ public class VerifyAccountOTP extends BaseActivity {
                         SaveSharedPreference.setFirstName(verifyAccountOTPResponse.getFirstName());
                         SaveSharedPreference.setLastName(verifyAccountOTPResponse.getLastName());
                         SaveSharedPreference.setEmail(verifyAccountOTPResponse.getEmail());
-                        SaveSharedPreference.setPassword(verifyAccountOTPResponse.getPassword());
                         SaveSharedPreference.setId(verifyAccountOTPResponse.getId());
                         SaveSharedPreference.setToken(verifyAccountOTPResponse.getToken());
                         SaveSharedPreference.setLoginStatus("True");

@@ -26,11 +26,10 @@ public class SelectParentEventListAdapter extends RecyclerView.Adapter<SelectPar
     Context context;
 
     /**
-     * These are static, so the selection is shared by every instance of this adapter and outlives
-     * any one list.
+     * The selection of this list alone; a new list starts with none.
      */
-    private static CheckBox lastChecked = null;
-    private static int lastCheckedPos = -1;
+    private CheckBox lastChecked = null;
+    private int lastCheckedPos = -1;
 
     /**
      * Returns -1 until a row has been selected.
@@ -85,6 +84,8 @@ public class SelectParentEventListAdapter extends RecyclerView.Adapter<SelectPar
                             lastChecked.setChecked(false);
                             eventsList.get(lastCheckedPos).setSelected(false);
                         }
+                        // A tap on the selected row cleared its own box above, so it is checked again.
+                        cb.setChecked(true);
                         lastChecked = cb;
                         lastCheckedPos = clickedPos;
                     }

@@ -25,10 +25,10 @@ public class SelectSortListAdapter extends RecyclerView.Adapter<SelectSortListAd
     Context context;
 
     /**
-     * These are static, so the selection is shared across all instances of this adapter.
+     * The selection of this list alone; a new list starts with none.
      */
-    private static CheckBox lastChecked = null;
-    private static int lastCheckedPos = -1;
+    private CheckBox lastChecked = null;
+    private int lastCheckedPos = -1;
 
     /**
      * Returns -1 until an option has been selected.
@@ -80,6 +80,8 @@ public class SelectSortListAdapter extends RecyclerView.Adapter<SelectSortListAd
                             lastChecked.setChecked(false);
                             sortList.get(lastCheckedPos).setSelected(false);
                         }
+                        // A tap on the selected row cleared its own box above, so it is checked again.
+                        cb.setChecked(true);
                         lastChecked = cb;;
                         lastCheckedPos = clickedPos;
                     }

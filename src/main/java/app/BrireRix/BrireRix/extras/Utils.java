@@ -38,7 +38,7 @@ import java.util.Locale;
 
 	private static final boolean show_log = true;
 
-	public static String MY_URL = "http://203.0.113.10/JASUAPI/ConsultantAPI.svc/";
+	public static String MY_URL = "https://203.0.113.10/JASUAPI/ConsultantAPI.svc/";
 
 	public static final String Admin = "Admin";
 
@@ -144,7 +144,7 @@ import java.util.Locale;
 
 	public static final int REQUEST_PERMISSION_WRITE_STORAGE = 1011;
 
-	public static final String FTP_PATH= "http://203.0.113.10//jasu//JASUContent/";
+	public static final String FTP_PATH= "https://203.0.113.10//jasu//JASUContent/";
 
 	public static final String GetFTP = MY_URL + "GetFTP";
 

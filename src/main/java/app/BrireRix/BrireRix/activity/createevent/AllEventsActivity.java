@@ -956,7 +956,7 @@ public class AllEventsActivity extends BaseActivity {
                                 calendarEventsRecycler.setLayoutManager(new LinearLayoutManager(mContext));
                                 calendarEventListAdapter = new CalendarEventListAdapter(calenderEventList, mContext, AllEventsActivity.this,false);
                                 calendarEventsRecycler.setAdapter(calendarEventListAdapter);
-                                eventListAdapter.notifyDataSetChanged();
+                                calendarEventListAdapter.notifyDataSetChanged();
 
                             }
                         });
@@ -1417,6 +1417,8 @@ public class AllEventsActivity extends BaseActivity {
                     if (response.code() == 200) {
                         eventList.clear();
                         eventList.addAll(eventResponse.getData());
+                        // The whole result is here, so reaching the bottom fetches no page of all events.
+                        isLastPage = true;
                         if (eventList.size() == 0) {
                             ivErrorImage.setVisibility(View.VISIBLE);
                             tvNoEvents.setVisibility(View.VISIBLE);
@@ -1494,6 +1496,8 @@ public class AllEventsActivity extends BaseActivity {
                     if (response.code() == 200) {
                         eventList.clear();
                         eventList.addAll(eventResponse.getData());
+                        // The whole result is here, so reaching the bottom fetches no page of all events.
+                        isLastPage = true;
 
                         if (eventList.size() == 0) {
                             ivErrorImage.setVisibility(View.VISIBLE);
@@ -1574,6 +1578,8 @@ public class AllEventsActivity extends BaseActivity {
                     if (response.code() == 200) {
                         eventList.clear();
                         eventList.addAll(eventResponse.getData());
+                        // The whole result is here, so reaching the bottom fetches no page of all events.
+                        isLastPage = true;
                         if (eventList.size() == 0) {
                             ivErrorImage.setVisibility(View.VISIBLE);
                             tvNoEvents.setVisibility(View.VISIBLE);
@@ -1644,7 +1650,11 @@ public class AllEventsActivity extends BaseActivity {
             isGallery=true;
             llRecyclerLayout.setVisibility(View.VISIBLE);
             if (eventList == null || eventList.isEmpty()) {
-                GetAllEvents(SaveSharedPreference.getToken(), layoutcheck);
+                if (isCat) {
+                    EventByCat(notebookId, folderId, layoutcheck);
+                } else {
+                    GetAllEvents(SaveSharedPreference.getToken(), layoutcheck);
+                }
                 popupWindow.dismiss();
             } else {
                 // Two columns. The adapter is rebuilt over the same eventList with the current
@@ -1675,7 +1685,11 @@ public class AllEventsActivity extends BaseActivity {
             isGallery=false;
             llRecyclerLayout.setVisibility(View.VISIBLE);
             if (eventList == null || eventList.isEmpty()) {
-                GetAllEvents(SaveSharedPreference.getToken(), layoutcheck);
+                if (isCat) {
+                    EventByCat(notebookId, folderId, layoutcheck);
+                } else {
+                    GetAllEvents(SaveSharedPreference.getToken(), layoutcheck);
+                }
                 popupWindow.dismiss();
             } else {
 

@@ -35,6 +35,8 @@ public class ShowFileActivity extends BaseActivity {
     private VideoEnabledWebView webView;
     private VideoEnabledWebChromeClient webChromeClient;
     private long downloadID;
+    private File source;
+    private File finalPath;
     public String url = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,18 +89,13 @@ public class ShowFileActivity extends BaseActivity {
         }
         DownloadManager manager=(DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         downloadID=Objects.requireNonNull(manager).enqueue(request);
-        //copy the file into local storage
+        //copy the file into local storage once its download completes
 
-        File source = new File(mUrl);
+        source = new File(mContext.getExternalFilesDir("/File"), fileNmae);
         File destination =  new File( Environment.getExternalStorageDirectory() + File.separator+ "LifeStampR");
         destination.mkdirs();
         String destinationPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/LifeStampR/"+fileNmae;
-        File finalPath = new File(destinationPath);
-        try {
-            copy(source, finalPath);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        finalPath = new File(destinationPath);
     }
 /**
      * Creates a BroadcastReceiver for the DownloadManager
@@ -108,8 +105,14 @@ public class ShowFileActivity extends BaseActivity {
 //Fetching the download id received with the broadcast
             long id=intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 //Checking if the received broadcast is for our enqueued download by matching download id
-            if (downloadID == id)
+            if (downloadID == id) {
                 Toast.makeText(ShowFileActivity.this, "Download Completed", Toast.LENGTH_SHORT).show();
+                try {
+                    copy(source, finalPath);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 

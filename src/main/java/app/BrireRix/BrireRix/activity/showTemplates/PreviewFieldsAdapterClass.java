@@ -821,6 +821,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
     class LayoutEventPersonViewHolder extends RecyclerView.ViewHolder {
         private TextView tvTagPerson;
         private ChipsInput edTagPerson;
+        private ChipsInput.ChipsListener personTagsListener;
         private ImageView editTagPerson;
         private ChipGroup chipGroup;
         private EditText edAddTag;
@@ -839,6 +840,8 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         }
 
         public void setViews(final int position) {
+            // The listener of an earlier bind goes first, so the chips added below write to no other item.
+            edTagPerson.removeChipsListener(personTagsListener);
             tvTagPerson.setText(itemClassList.get(position).getDatum().getLabel());
 
             // One list per bind, shared by the add button, the close icons and the ChipsInput
@@ -932,7 +935,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
             // The hidden ChipsInput received each starting chip above; this listener keeps
             // tempList and the datum in step with any chip it adds or removes.
-            edTagPerson.addChipsListener(new ChipsInput.ChipsListener() {
+            edTagPerson.addChipsListener(personTagsListener = new ChipsInput.ChipsListener() {
                 @Override
                 public void onChipAdded(ChipInterface chip, int newSize) {
                     tempList.add(chip.getLabel());
@@ -1109,6 +1112,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
     class LayoutTagViewHolder extends RecyclerView.ViewHolder {
         private TextView tvTag;
         private ChipsInput edTag;
+        private ChipsInput.ChipsListener tagsListener;
         private ImageView editTag;
         private ImageView deleteTag;
         private ChipGroup chipGroup;
@@ -1129,6 +1133,8 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         }
 
         public void setViews(final int position) {
+            // The listener of an earlier bind goes first, so the chips added below write to no other item.
+            edTag.removeChipsListener(tagsListener);
             tvTag.setText(itemClassList.get(position).getDatum().getLabel());
             edAddTag.setHint(itemClassList.get(position).getDatum().getPlaceholder());
 
@@ -1225,7 +1231,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
             // The hidden ChipsInput received each starting chip above; this listener keeps
             // tempList and the datum in step with any chip it adds or removes.
-            edTag.addChipsListener(new ChipsInput.ChipsListener() {
+            edTag.addChipsListener(tagsListener = new ChipsInput.ChipsListener() {
                 @Override
                 public void onChipAdded(ChipInterface chip, int newSize) {
                     tempList.add(chip.getLabel());

@@ -109,6 +109,10 @@ public class ChipsInput extends LinearLayout {
         listeners.add(listener);
     }
 
+    public void removeChipsListener(ChipsListener listener) {
+        listeners.remove(listener);
+    }
+
     public interface ChipsListener {
         void onChipAdded(ChipInterface chip, int newSize);
 

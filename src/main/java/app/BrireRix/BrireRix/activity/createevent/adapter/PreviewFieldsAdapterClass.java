@@ -552,11 +552,18 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
         }
     }
 
+    // Set by the first file or image row bound, so the form asks once and not on every bind.
+    private boolean permissionsRequested;
+
     /**
      * Asks for storage read and write and camera together. Only when all three are granted does it
      * go on to the API 30+ all-files check.
      */
     private void requestMultiplePermissions(){
+        if (permissionsRequested) {
+            return;
+        }
+        permissionsRequested = true;
         // onSameThread below delivers the listener callbacks on the thread that calls check(),
         // here the thread running the bind.
         Dexter.withContext(mContext)
@@ -1707,6 +1714,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvTag;
         private ChipsInput edTag;
+        private ChipsInput.ChipsListener tagsListener;
         private ImageView editTag,deleteTag;
         private ChipGroup chipGroup;
         private EditText edAddTag;
@@ -1727,6 +1735,8 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
 
         public void setViews(final int position){
+            // The listener of an earlier bind goes first, so the chips added below write to no other item.
+            edTag.removeChipsListener(tagsListener);
 
             tvTag.setText(itemClassList.get(position).getDatum().getLabel());
             edAddTag.setHint(itemClassList.get(position).getDatum().getPlaceholder());
@@ -1830,7 +1840,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
             // The ChipsInput is hidden above, but its add and remove events still update the same
             // tags list.
-            edTag.addChipsListener(new ChipsInput.ChipsListener() {
+            edTag.addChipsListener(tagsListener = new ChipsInput.ChipsListener() {
                 @Override
                 public void onChipAdded(ChipInterface chip, int newSize) {
                     tempList.add(chip.getLabel());
@@ -2574,6 +2584,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
         private TextView tvTagPerson;
         private ChipsInput edTagPerson;
+        private ChipsInput.ChipsListener personTagsListener;
         private ImageView editTagPerson;
         private ChipGroup chipGroup;
         private EditText edAddTag;
@@ -2593,6 +2604,8 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
 
 
         public void setViews(final int position){
+            // The listener of an earlier bind goes first, so the chips added below write to no other item.
+            edTagPerson.removeChipsListener(personTagsListener);
 
             tvTagPerson.setText(itemClassList.get(position).getDatum().getLabel());
 
@@ -2681,7 +2694,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter  {
                 }
             }
 
-            edTagPerson.addChipsListener(new ChipsInput.ChipsListener() {
+            edTagPerson.addChipsListener(personTagsListener = new ChipsInput.ChipsListener() {
                 @Override
                 public void onChipAdded(ChipInterface chip, int newSize) {
                     if (!tempList.contains(chip.getLabel())) {

@@ -599,6 +599,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
     class LayoutEventPersonViewHolder extends RecyclerView.ViewHolder {
         private TextView tvTagPerson;
         private ChipsInput edTagPerson;
+        private ChipsInput.ChipsListener personTagsListener;
         private ImageView editTagPerson;
 
         ChipGroup chipGroup;
@@ -616,6 +617,8 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         }
 
         public void setViews(final int position) {
+            // The listener of an earlier bind goes first, so the chips added below write to no other item.
+            edTagPerson.removeChipsListener(personTagsListener);
             final ArrayList<String> tempList = new ArrayList<>();
             tvTagPerson.setText(itemClassList.get(position).getDatum().getLabel());
             chipGroup.removeAllViews();
@@ -683,7 +686,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
             });
             // Chips added to or removed from the hidden ChipsInput are mirrored into tempList and
             // written back to the datum.
-            edTagPerson.addChipsListener(new ChipsInput.ChipsListener() {
+            edTagPerson.addChipsListener(personTagsListener = new ChipsInput.ChipsListener() {
                 @Override
                 public void onChipAdded(ChipInterface chip, int newSize) {
                     tempList.add(chip.getLabel());
@@ -829,6 +832,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
 
         private TextView tvTag;
         private ChipsInput edTag;
+        private ChipsInput.ChipsListener tagsListener;
         private ImageView editTag;
         private ImageView deleteTag;
 
@@ -848,6 +852,8 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
         }
 
         public void setViews(final int position) {
+            // The listener of an earlier bind goes first, so the chips added below write to no other item.
+            edTag.removeChipsListener(tagsListener);
             final ArrayList<String> tempList = new ArrayList<>();
             tvTag.setText(itemClassList.get(position).getDatum().getLabel());
             edAddTag.setHint(itemClassList.get(position).getDatum().getPlaceholder());
@@ -908,7 +914,7 @@ public class PreviewFieldsAdapterClass extends RecyclerView.Adapter {
                     }
                 }
             });
-            edTag.addChipsListener(new ChipsInput.ChipsListener() {
+            edTag.addChipsListener(tagsListener = new ChipsInput.ChipsListener() {
                 @Override
                 public void onChipAdded(ChipInterface chip, int newSize) {
                     tempList.add(chip.getLabel());
