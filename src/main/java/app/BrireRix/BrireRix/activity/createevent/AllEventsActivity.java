@@ -238,13 +238,7 @@ public class AllEventsActivity extends BaseActivity {
         });
 
 
-        // isCat picks the data source: the category endpoint with the passed notebook and folder
-        // ids, or the paged list of all events.
-        if (isCat) {
-            EventByCat(notebookId, folderId, layoutcheck);
-        } else {
-            GetAllEvents(SaveSharedPreference.getToken(),layoutcheck);
-        }
+        LoadEvents();
 
         btnExport.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1632,6 +1626,18 @@ public class AllEventsActivity extends BaseActivity {
 
     }
 
+    /**
+     * isCat picks the data source: the category endpoint with the passed notebook and folder ids,
+     * or the paged list of all events.
+     */
+    private void LoadEvents() {
+        if (isCat) {
+            EventByCat(notebookId, folderId, layoutcheck);
+        } else {
+            GetAllEvents(SaveSharedPreference.getToken(), layoutcheck);
+        }
+    }
+
     public void setPopUpWindow(View v) {
         View inflate = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu_layoutchange, null);
         // 500 px wide, and -2 is WRAP_CONTENT for the height. The -450 px x offset shifts the menu
@@ -1650,11 +1656,7 @@ public class AllEventsActivity extends BaseActivity {
             isGallery=true;
             llRecyclerLayout.setVisibility(View.VISIBLE);
             if (eventList == null || eventList.isEmpty()) {
-                if (isCat) {
-                    EventByCat(notebookId, folderId, layoutcheck);
-                } else {
-                    GetAllEvents(SaveSharedPreference.getToken(), layoutcheck);
-                }
+                LoadEvents();
                 popupWindow.dismiss();
             } else {
                 // Two columns. The adapter is rebuilt over the same eventList with the current
@@ -1685,11 +1687,7 @@ public class AllEventsActivity extends BaseActivity {
             isGallery=false;
             llRecyclerLayout.setVisibility(View.VISIBLE);
             if (eventList == null || eventList.isEmpty()) {
-                if (isCat) {
-                    EventByCat(notebookId, folderId, layoutcheck);
-                } else {
-                    GetAllEvents(SaveSharedPreference.getToken(), layoutcheck);
-                }
+                LoadEvents();
                 popupWindow.dismiss();
             } else {
 
